@@ -1,0 +1,20 @@
+package app.cache.recent;
+
+import androidx.annotation.NonNull;
+
+import java.util.Set;
+
+public class CountTableObserver extends b.y.d_2.c_2 {
+
+    public final CategoryQueryDaoImpl.CountLiveData callback;
+
+    public CountTableObserver(CategoryQueryDaoImpl.CountLiveData callback, String firstTable, String... rest) {
+        super(firstTable, rest);
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(@NonNull Set<String> tables) {
+        callback.b();
+    }
+}

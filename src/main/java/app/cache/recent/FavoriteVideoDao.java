@@ -1,0 +1,4 @@
+package app.cache.recent;
+
+public interface FavoriteVideoDao {
+}

@@ -1,0 +1,39 @@
+package app.events
+
+import android.view.View
+import android.widget.TextView
+import com.pritera.freewrestlingsongs.CategoryWiseListActivityKt
+import com.pritera.freewrestlingsongs.Pojo.FirebaseVideo.Video
+import com.pritera.freewrestlingsongs.R
+import java.util.Collections
+
+class CategoryListObserver(private val activity: CategoryWiseListActivityKt) : b.q.q<Any> {
+    override fun a(t: Any?) {
+        val videoList = t as MutableList<Video>?
+        if (videoList == null || videoList.isEmpty()) {
+            activity.findViewById<TextView>(R.id.txtnodata).visibility = View.VISIBLE
+        } else {
+            activity.findViewById<TextView>(R.id.txtnodata).visibility = View.GONE
+        }
+
+        when {
+            activity.category!!.categoryType.equals("1", ignoreCase = true) -> {
+                activity.categoryAdapter!!.maleMode = true
+            }
+            activity.category!!.categoryType.equals("2", ignoreCase = true) -> {
+                activity.categoryAdapter!!.femaleMode = true
+            }
+            activity.category!!.categoryType.equals("3", ignoreCase = true) -> {
+                activity.categoryAdapter!!.wrestleManiaMode = true
+            }
+            activity.category!!.categoryType.equals("4", ignoreCase = true) -> {
+                activity.categoryAdapter!!.legendMode = true
+            }
+        }
+        
+        Collections.sort(videoList!!,VideoTimeComparator.instance)
+        activity.categoryAdapter!!.allVideos = videoList
+        activity.categoryAdapter!!.visibleVideos = videoList
+        activity.categoryAdapter!!.notifyDataSetChanged()
+    }
+}

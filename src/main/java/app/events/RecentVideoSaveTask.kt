@@ -1,0 +1,12 @@
+package app.events
+
+import app.cache.recent.VideoDao
+import com.pritera.freewrestlingsongs.Pojo.FirebaseVideo.Video
+
+class RecentVideoSaveTask(private val activity: AdActivity, private val video: Video) : Runnable {
+    override fun run() {
+
+        (activity.categoryDatabase.videoResponseDao!! as VideoDao).update(video)
+
+    }
+}

@@ -1,0 +1,86 @@
+package app.events
+
+import app.events.callback.CategoryCallback
+import app.util.ImageLoader2
+import com.pritera.freewrestlingsongs.Main2Activity
+import com.pritera.freewrestlingsongs.Pojo.FirebaseVideo.Video
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+
+class VideoDataListener(private val activity: Main2Activity) : CategoryCallback {
+    override fun onDataChange(dataSnapshot: DataSnapshot) {
+        try {
+            var keyName = ""
+            var keyValue: String? = null
+            val temp = dataSnapshot.value
+            if (temp is java.util.ArrayList<*>) {
+                val size = temp.size
+                for (i in 0 until size) {
+                    if (temp[i] != null) {
+                        val firebaseThing = temp[i] as java.util.HashMap<String, Any>
+                        if (firebaseThing["id"] != null) {
+                            val video = Video()
+                            val iterator = firebaseThing.entries.iterator()
+                            while (iterator.hasNext()) {
+                                val (key1, value2) = iterator.next()
+                                keyName = "" + key1
+                                keyValue = "" + value2
+                                when (key1) {
+                                    "categoryid" -> video.categoryId = "" + value2
+                                    "id" -> video.id = value2 as String?
+                                    "imgurl" -> video.imgUrl = value2 as String?
+                                    "imgurlthumb" -> video.imgUrlThumb = value2 as String?
+                                    "isMale" -> video.isMale = value2 as Boolean
+                                    "name" -> video.name = value2 as String?
+                                    "priority" -> video.priority = value2 as Long
+                                    "timestamp" -> video.timestamp = value2 as String?
+                                    "urlSong" -> video.urlSong = value2 as String?
+                                    "videourl" -> video.videoUrl = value2 as String?
+                                    "isWrestleMania" -> video.isWrestleMania = value2 as Boolean
+                                    "isLagend" -> video.isLegend = value2 as Boolean
+                                    "isFamous" -> video.isFamous = value2 as Boolean
+                                    "isFeatured" -> video.isFeatured = value2 as Boolean
+                                    "mediaName" -> video.mediaName = value2 as String?
+                                    "originalName" -> video.originalName = value2 as String?
+                                }
+                                iterator.remove()
+                            }
+                            activity.videos!!.add(video)
+                        }
+                    }
+                }
+            } else if (temp is java.util.HashMap<*, *>) {
+                val iterator = temp.entries.iterator()
+                while (iterator.hasNext()) {
+                    val (_, value2) = iterator.next()
+                    val firebaseThing = value2 as java.util.HashMap<String, String>
+                    val video = Video()
+                    video.categoryId = "" + firebaseThing["categoryid"]
+                    video.id = "" + firebaseThing["id"]
+                    video.imgUrl = "" + firebaseThing["imgurl"]
+                    video.imgUrlThumb = "" + firebaseThing["imgurlthumb"]
+                    video.isMale = firebaseThing["isMale"] as Boolean
+                    video.name = "" + firebaseThing["name"]
+                    video.priority = firebaseThing["priority"] as Long
+                    video.timestamp = "" + firebaseThing["timestamp"]
+                    video.urlSong = "" + firebaseThing["urlSong"]
+                    video.videoUrl = "" + firebaseThing["videourl"]
+                    video.isWrestleMania = firebaseThing["isWrestleMania"] as Boolean
+                    video.isLegend = firebaseThing["isLagend"] as Boolean
+                    video.mediaName = "" + firebaseThing["mediaName"]
+                    video.originalName = "" + firebaseThing["originalName"]
+                    activity.videos!!.add(video)
+                    iterator.remove()
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        if (activity.videos!!.size > 0) {
+            ImageLoader2.index = 0
+            Thread(RecentListSaveTask(activity)).start()
+        }
+    }
+
+    override fun onCancelled(databaseError: DatabaseError) {}
+}

@@ -1,0 +1,17 @@
+package app.home
+
+import android.view.View
+import com.pritera.freewrestlingsongs.Pojo.FirebaseVideo.Video
+import app.ui.adapter.VideoAdapter
+import java.util.ArrayList
+
+class HighlightVideoClickListener(val fragment: HomeFragment) : VideoAdapter.OnItemClickListener {
+    override fun onItemClick(view: View?, position: Int) {
+
+        val data = fragment.featuredAdapter!!.data.get(position)
+        if (data is Video){
+            fragment.openPlayer(data,fragment.featuredAdapter!!.data as ArrayList<Video>)
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.home
+
+import com.pritera.freewrestlingsongs.Pojo.FirebaseVideo.Video
+
+object VideoIdComparator : Comparator<Video> {
+    /**
+     * Sorts in ascending integer order of h, so 2 comes before 10 and equal values compare as 0.
+     */
+    override fun compare(first: Video, second: Video): Int {
+        val firstVideoId = first.h.toInt()
+        val secondVideoId = second.h.toInt()
+
+        return firstVideoId.compareTo(secondVideoId)
+
+    }
+}

@@ -1,0 +1,18 @@
+package app.home
+
+import android.view.View
+import com.pritera.freewrestlingsongs.Pojo.FirebaseVideo.Video
+import app.ui.adapter.PopularVideoAdapter
+import java.util.ArrayList
+
+class VideoItemClickListener(val fragment: HomeFragment) : PopularVideoAdapter.OnItemClickListener {
+    override fun onItemClick(view: View?, position: Int) {
+
+        val data = fragment.popularAdapter!!.data[position]
+        if (data is Video) {
+            fragment.openPlayer(data,fragment.popularAdapter!!.data as ArrayList<Video>)
+        }
+
+
+    }
+}

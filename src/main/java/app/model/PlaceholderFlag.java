@@ -1,0 +1,7 @@
+package app.model;
+
+public class PlaceholderFlag {
+
+    public PlaceholderFlag(boolean delayLayout) {
+    }
+}

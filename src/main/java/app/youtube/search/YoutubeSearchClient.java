@@ -1,0 +1,69 @@
+package app.youtube.search;
+
+import app.listeners.state.AppConstants;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+
+public class YoutubeSearchClient {
+
+    /**
+     * Returns the raw response body, or an empty string on a non-200 status or any exception,
+     * which is printed rather than thrown.
+     */
+    public String search(String query) throws SearchException {
+        String responseString = "";
+        URL url = null;
+        HttpURLConnection urlConnection = null;
+
+        String encoded_Query = "";
+
+
+        String nextPageToken = AppConstants.pageToken;
+
+        try {
+            encoded_Query = URLEncoder.encode(",", "utf-8");
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+        try {
+
+              // The shared AppConstants.pageToken picks which page of up to 15 results is
+              // returned.
+              String  searchStringwebsite="https://www.googleapis.com/youtube/v3/search?part=snippet,id&maxResults=15&q="+query + "&type=video&key=YOUR_API_KEY&pageToken=" + AppConstants.pageToken;
+
+                url = new URL(searchStringwebsite);
+                urlConnection = (HttpURLConnection) url.openConnection();
+
+
+                // Both timeouts are 1000 * 60 = 60000 ms, one minute.
+                urlConnection.setReadTimeout(1000 * 60);
+                urlConnection.setConnectTimeout(1000 * 60);
+                urlConnection.setRequestMethod("GET");
+                urlConnection.setDoInput(true);
+                urlConnection.setRequestProperty("Content-Type", "application/json");
+                int responseCode = urlConnection.getResponseCode();
+                if (responseCode == HttpURLConnection.HTTP_OK) {
+                    String line;
+                    BufferedReader br = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
+                    while ((line = br.readLine()) != null) {
+                        // Lines are joined without separators; JSON parsing does not need them.
+                        responseString += line;
+                    }
+                }
+
+
+        } catch (Exception e) {
+
+            e.printStackTrace();
+
+        }
+        return responseString;
+    }
+}
