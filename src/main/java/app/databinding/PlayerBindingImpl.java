@@ -10,19 +10,20 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.pritera.freewrestlingsongs.R;
 
 public class PlayerBindingImpl extends PlayerBinding  {
 
-  public static final ViewDataBinding.c_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.c_2(27);
-    sIncludes.a(0, new String[] {"adview"}, new int[] {1}, new int[] {R.layout.adview});
+    sIncludes = new ViewDataBinding.IncludedLayouts(27);
+    sIncludes.setIncludes(0, new String[] {"adview"}, new int[] {1}, new int[] {R.layout.adview});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.relativeLayout, 2);
     sViewsWithIds.put(R.id.myToolbar, 3);
@@ -51,10 +52,10 @@ public class PlayerBindingImpl extends PlayerBinding  {
     sViewsWithIds.put(R.id.rldummy, 26);
   }
 
-  public PlayerBindingImpl(b.k.c_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 27, sIncludes, sViewsWithIds));
+  public PlayerBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
   }
-  private PlayerBindingImpl(b.k.c_2 bindingComponent, View root, Object[] bindings) {
+  private PlayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (ImageView) bindings[23]
         , (ImageView) bindings[11]
@@ -88,41 +89,51 @@ public class PlayerBindingImpl extends PlayerBinding  {
     // link the included ad view binding to this one
     ViewDataBinding includedBinding = this.adView;
     if (includedBinding != null) {
-      includedBinding.i = this;
+      setContainedBinding(includedBinding);
     }
     root.setTag(R.id.dataBinding, this);
-    f();
+    invalidateAll();
   }
 
   @Override
-  public void f() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    adView.f();
-    k();
+    adView.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (adView.e()) {
+    if (adView.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    adView.b();
+    executeBindingsOn(adView);
   }
   //dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

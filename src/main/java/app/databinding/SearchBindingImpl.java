@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -17,13 +18,13 @@ import com.pritera.freewrestlingsongs.R;
 
 public class SearchBindingImpl extends SearchBinding  {
 
-  public static final ViewDataBinding.c_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.c_2(10);
-    sIncludes.a(1, new String[] {"adview"}, new int[] {2}, new int[] {R.layout.adview});
+    sIncludes = new ViewDataBinding.IncludedLayouts(10);
+    sIncludes.setIncludes(1, new String[] {"adview"}, new int[] {2}, new int[] {R.layout.adview});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.toolbar, 3);
     sViewsWithIds.put(R.id.rlsearch, 4);
@@ -38,10 +39,10 @@ public class SearchBindingImpl extends SearchBinding  {
   public final CoordinatorLayout coordinatorLayout;
   public final RelativeLayout containerLayout;
 
-  public SearchBindingImpl(b.k.c_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+  public SearchBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
-  private SearchBindingImpl(b.k.c_2 bindingComponent, View root, Object[] bindings) {
+  private SearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (AppCompatEditText) bindings[5]
         , (ImageView) bindings[6]
@@ -59,41 +60,51 @@ public class SearchBindingImpl extends SearchBinding  {
     // link the included ad view binding to this one
     ViewDataBinding includedBinding = this.adView;
     if (includedBinding != null) {
-      includedBinding.i = this;
+      setContainedBinding(includedBinding);
     }
     root.setTag(R.id.dataBinding, this);
-    f();
+    invalidateAll();
   }
 
   @Override
-  public void f() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    adView.f();
-    k();
+    adView.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (adView.e()) {
+    if (adView.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    adView.b();
+    executeBindingsOn(adView);
   }
   //dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

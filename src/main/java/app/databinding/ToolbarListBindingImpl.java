@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,13 +14,13 @@ import com.pritera.freewrestlingsongs.R;
 
 public class ToolbarListBindingImpl extends ToolbarListBinding  {
 
-  public static final ViewDataBinding.c_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.c_2(7);
-    sIncludes.a(0, new String[] {"adview"}, new int[] {1}, new int[] {R.layout.adview});
+    sIncludes = new ViewDataBinding.IncludedLayouts(7);
+    sIncludes.setIncludes(0, new String[] {"adview"}, new int[] {1}, new int[] {R.layout.adview});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.myToolbar, 2);
     sViewsWithIds.put(R.id.txttitle, 3);
@@ -28,10 +29,10 @@ public class ToolbarListBindingImpl extends ToolbarListBinding  {
     sViewsWithIds.put(R.id.rldimed, 6);
   }
 
-  public ToolbarListBindingImpl(b.k.c_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+  public ToolbarListBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
-  private ToolbarListBindingImpl(b.k.c_2 bindingComponent, View root, Object[] bindings) {
+  private ToolbarListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (Toolbar) bindings[2]
         , (RecyclerView) bindings[4]
@@ -45,41 +46,51 @@ public class ToolbarListBindingImpl extends ToolbarListBinding  {
     // link the included ad view binding to this one
     ViewDataBinding includedBinding = this.adView;
     if (includedBinding != null) {
-      includedBinding.i = this;
+      setContainedBinding(includedBinding);
     }
     root.setTag(R.id.dataBinding, this);
-    f();
+    invalidateAll();
   }
 
   @Override
-  public void f() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    adView.f();
-    k();
+    adView.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (adView.e()) {
+    if (adView.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    adView.b();
+    executeBindingsOn(adView);
   }
   //dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

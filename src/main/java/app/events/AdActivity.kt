@@ -36,9 +36,9 @@ import com.mopub.nativeads.MoPubStaticNativeAdRenderer
 import com.mopub.nativeads.ViewBinder
 import com.startapp.android.publish.adsCommon.StartAppAd
 import com.startapp.android.publish.adsCommon.StartAppSDK
-import app.util.FileUtils
-import app.util.ProgressDialogHolder
-import app.settings.AppSettings
+import app.listeners.state.FileUtils
+import app.listeners.state.DialogHolder as ProgressDialogHolder
+import app.settings.AppSetting as AppSettings
 import java.io.File
 
 open class AdActivity : AppCompatActivity() {
@@ -57,7 +57,7 @@ open class AdActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        categoryDatabase = CategoryDatabase.getAppDatabase(this)
+        categoryDatabase = CategoryDatabase.getInstance(this)
 
         StartAppAd.disableSplash()
         StartAppAd.disableAutoInterstitial()
@@ -184,7 +184,7 @@ open class AdActivity : AppCompatActivity() {
             MoPubRewardedVideos.showRewardedVideo("YOUR_MOPUB_REWARDED_AD_UNIT_ID")
 
         } else {
-            startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, StartAppEventListener(this, b, cls))
+            startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, AdResultListener(this, b, cls))
         }
 
     }
@@ -314,12 +314,12 @@ open class AdActivity : AppCompatActivity() {
 
 
     fun resolveVideoFile(video: Video): File? {
-        val dir = FileUtils.getDownloadDirectory(this)
+        val dir = FileUtils.getAudioDirectory(this)
         if (!dir.exists()) {
             dir.mkdirs()
         }
 
-        val file = File(dir, video.fileName)
+        val file = File(dir, video.mediaName)
         if (!file.exists() || file.length() == 0.toLong()) {
             this@AdActivity.findViewById<RelativeLayout>(R.id.rldummy).visibility = View.VISIBLE
             this@AdActivity.findViewById<ProgressBar>(R.id.prgbar).visibility = View.VISIBLE
@@ -331,7 +331,7 @@ open class AdActivity : AppCompatActivity() {
 
         } else if (file.exists() && file.isFile && file.length() > 0) {
 
-            video.status = 2
+            video.mediaUploadStatus = 2
 
             Thread(RecentVideoSaveTask(this, video)).start()
 
@@ -370,12 +370,13 @@ open class AdActivity : AppCompatActivity() {
     companion object {
 
 
+        @JvmStatic
         val isImageHidden: Boolean
             get() {
-                val sharedPreferences = ApplicationLoader.application.getSharedPreferences("PriteRa", Context.MODE_PRIVATE)
-                AppSettings.sharedPreferences = sharedPreferences
+                val sharedPreferences = ApplicationLoader.appContext.getSharedPreferences("PriteRa", Context.MODE_PRIVATE)
+                AppSettings.preferences = sharedPreferences
 
-                val showImage = AppSettings.sharedPreferences.getBoolean("showimage", false)
+                val showImage = AppSettings.preferences.getBoolean("showimage", false)
 
                 return !showImage
             }

@@ -7,8 +7,8 @@ import com.pritera.freewrestlingsongs.Pojo.FirebaseVideo.Video
 import com.pritera.freewrestlingsongs.R
 import java.util.Collections
 
-class CategoryListObserver(private val activity: CategoryWiseListActivityKt) : b.q.q<Any> {
-    override fun a(t: Any?) {
+class CategoryListObserver(private val activity: CategoryWiseListActivityKt) : androidx.lifecycle.Observer<Any> {
+    override fun onChanged(t: Any?) {
         val videoList = t as MutableList<Video>?
         if (videoList == null || videoList.isEmpty()) {
             activity.findViewById<TextView>(R.id.txtnodata).visibility = View.VISIBLE
@@ -17,16 +17,16 @@ class CategoryListObserver(private val activity: CategoryWiseListActivityKt) : b
         }
 
         when {
-            activity.category!!.categoryType.equals("1", ignoreCase = true) -> {
+            activity.category!!.id.equals("1", ignoreCase = true) -> {
                 activity.categoryAdapter!!.maleMode = true
             }
-            activity.category!!.categoryType.equals("2", ignoreCase = true) -> {
+            activity.category!!.id.equals("2", ignoreCase = true) -> {
                 activity.categoryAdapter!!.femaleMode = true
             }
-            activity.category!!.categoryType.equals("3", ignoreCase = true) -> {
+            activity.category!!.id.equals("3", ignoreCase = true) -> {
                 activity.categoryAdapter!!.wrestleManiaMode = true
             }
-            activity.category!!.categoryType.equals("4", ignoreCase = true) -> {
+            activity.category!!.id.equals("4", ignoreCase = true) -> {
                 activity.categoryAdapter!!.legendMode = true
             }
         }

@@ -3,7 +3,8 @@ package app.events
 import android.content.Context
 import android.text.TextUtils
 import app.events.callback.CategoryCallback
-import app.util.AppConstants
+import app.settings.AppSetting
+import app.listeners.state.AppConstants
 import com.pritera.freewrestlingsongs.Main2Activity
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -14,15 +15,15 @@ class ConfigDataListener(private val activity: Main2Activity) : CategoryCallback
         val time_stamp = map!!["time"] as Long
         if (map.containsKey("showvideo")) {
             val showHead = map["showvideo"] as Boolean
-            b.x.a.h(activity, showHead)
+            AppSetting.setShowVideo(activity, showHead)
         }
         if (map.containsKey("showad")) {
             val showAd = map["showad"] as Boolean
-            b.x.a.g(activity, showAd)
+            AppSetting.setShowAd(activity, showAd)
         }
         if (map.containsKey("showimage")) {
             val showImage = map["showimage"] as Boolean
-            b.x.a.k(activity, showImage)
+            AppSetting.setShowImage(activity, showImage)
         }
         if (map.containsKey("api_keys")) {
             val keys = map["api_keys"] as String?
@@ -34,16 +35,16 @@ class ConfigDataListener(private val activity: Main2Activity) : CategoryCallback
         if (!TextUtils.isEmpty(newTimeStamp)) {
             activity.firebaseNode = newTimeStamp
             val oldTimeStamp = AppConstants.pageToken
-            b.x.a.e = activity.getSharedPreferences("PriteRa", Context.MODE_PRIVATE)
-            val str_bktimestamp = b.x.a.e.getString("Timestamp", "")
-            b.x.a.e = activity.getSharedPreferences("PriteRa", Context.MODE_PRIVATE)
-            b.x.a.f = b.x.a.e.edit()
-            b.x.a.f.putString("Timestamp", newTimeStamp)
-            b.x.a.f.commit()
+            AppSetting.preferences = activity.getSharedPreferences("PriteRa", Context.MODE_PRIVATE)
+            val str_bktimestamp = AppSetting.preferences.getString("Timestamp", "")
+            AppSetting.preferences = activity.getSharedPreferences("PriteRa", Context.MODE_PRIVATE)
+            AppSetting.editor = AppSetting.preferences.edit()
+            AppSetting.editor.putString("Timestamp", newTimeStamp)
+            AppSetting.editor.commit()
             if (activity.videos == null || activity.videos!!.size == 0) {
                 activity.syncDatabaseAndFirebase()
             } else if (!TextUtils.isEmpty(str_bktimestamp)) {
-                if (!c.d.a.c.a.s(str_bktimestamp, newTimeStamp, true)) {
+                if (!str_bktimestamp.equals(newTimeStamp, ignoreCase = true)) {
                     activity.syncDatabaseAndFirebase()
                 }
             } else {

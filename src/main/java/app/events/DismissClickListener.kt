@@ -5,6 +5,6 @@ import com.pritera.freewrestlingsongs.CategoryWiseListActivityKt
 
 class DismissClickListener(private val activity: CategoryWiseListActivityKt) : View.OnClickListener {
     override fun onClick(view: View?) {
-        activity.popupWindow?.dismiss()
+        activity.pw.dismiss()
     }
 }

@@ -12,20 +12,20 @@ class FavoriteClickListener(private val playerActivity: PlayerActivityKt):View.O
         val myThread = Thread(Runnable {
             if (!playerActivity.findViewById<ImageView>(R.id.imgfav).isSelected) {
                 val gson = Gson()
-                val videoObject: String = gson.toJson(playerActivity.currentVideo)
+                val videoObject: String = gson.toJson(playerActivity.video)
                 playerActivity.currentFavorite =
                     gson.fromJson(
                         videoObject,
                         FavoriteVideo::class.java
                     )
-                playerActivity.getCategoryDatabase()!!.favoriteVideoDao()!!
+                playerActivity.categoryDatabase.favoriteVideoDao()
                     .addToFavorite(playerActivity.currentFavorite)
             } else {
                 try {
                     playerActivity.currentFavorite =
-                        playerActivity.getCategoryDatabase()!!.favoriteVideoDao()!!
-                            .findFavoriteById(playerActivity.currentFavorite!!.b)
-                    playerActivity.getCategoryDatabase()!!.favoriteVideoDao()!!
+                        playerActivity.categoryDatabase.favoriteVideoDao()
+                            .findFavoriteById(playerActivity.currentFavorite!!.id)
+                    playerActivity.categoryDatabase.favoriteVideoDao()
                         .removeFavorite(playerActivity.currentFavorite)
 
                 } catch (e: Exception) {

@@ -4,9 +4,9 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
 import app.firebase.FirebaseManager
-import app.util.FileUtils
-import c.d.c.q.b_2
-import c.d.c.q.e_2
+import app.listeners.state.FileUtils
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.pritera.freewrestlingsongs.CategoryWiseListActivityKt
 import com.pritera.freewrestlingsongs.R
 import java.util.HashMap
@@ -15,13 +15,13 @@ class FeedbackSubmitListener(private val activity: CategoryWiseListActivityKt, p
     override fun onClick(view: View?) {
         val nameValue = nameField.getText().toString()
         if (TextUtils.isEmpty(nameValue.trim())) {
-            FileUtils.showMessage(activity, activity.getString(R.string.error_enter_name))
+            FileUtils.showToast(activity, activity.getString(R.string.error_enter_name))
             return
         }
 
         val emailValue = emailField.getText().toString()
         if (TextUtils.isEmpty(emailValue.trim())) {
-            FileUtils.showMessage(activity, activity.getString(R.string.error_enter_email))
+            FileUtils.showToast(activity, activity.getString(R.string.error_enter_email))
             return
         }
 
@@ -31,14 +31,14 @@ class FeedbackSubmitListener(private val activity: CategoryWiseListActivityKt, p
         val phoneValue = phoneField.text.toString()
         data["Phone"] = phoneValue.trim()
         FirebaseManager.getInstance(activity)
-            .addSuperstar(data, object : e_2.a {
-                override fun a(databaseError: b_2?, databaseReference: e_2) {
+            .addSuperstar(data, object : DatabaseReference.CompletionListener {
+                override fun onComplete(databaseError: DatabaseError?, databaseReference: DatabaseReference) {
                     if (databaseError == null) {
 
-                        FileUtils.showMessage(activity, activity.getString(R.string.submitted))
+                        FileUtils.showToast(activity, activity.getString(R.string.submitted))
                     }
                 }
             })
-        activity.popupWindow!!.dismiss()
+        activity.pw.dismiss()
     }
 }

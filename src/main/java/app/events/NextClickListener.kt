@@ -27,7 +27,7 @@ class NextClickListener(private var playerActivity: PlayerActivityKt) : View.OnC
 
                 playerActivity?.loadVideo(playerActivity?.playlist!![playerActivity?.currentIndex!!])
 
-                var imgNext : ImageView = playerActivity!!.findCachedViewById(R.id.imgNext) as ImageView
+                var imgNext : ImageView = playerActivity!!.findViewById<View>(R.id.imgNext) as ImageView
                 imgNext.animate().setDuration(150).scaleX(0.5f).scaleY(0.5f)
                     .setListener(NextButtonAnimationListener(playerActivity!!))
             }

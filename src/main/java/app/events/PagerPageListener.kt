@@ -3,14 +3,14 @@ package app.events
 import androidx.viewpager.widget.ViewPager
 import com.pritera.freewrestlingsongs.Main2Activity
 
-class PagerPageListener(private val activity: Main2Activity) : ViewPager.i{
-    override fun c(position: Int) {
+class PagerPageListener(private val activity: Main2Activity) : ViewPager.OnPageChangeListener{
+    override fun onPageSelected(position: Int) {
         activity.highlightTab(position)
     }
 
-    override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
     }
 
-    override fun b(position: Int) {
+    override fun onPageScrollStateChanged(position: Int) {
     }
 }

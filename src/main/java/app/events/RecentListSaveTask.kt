@@ -5,6 +5,6 @@ import com.pritera.freewrestlingsongs.Main2Activity
 
 class RecentListSaveTask(private val activity: Main2Activity) : Runnable {
     override fun run() {
-        (activity.categoryDatabase!!.videoResponseDao as VideoDao).insert(activity.videos)
+        (activity.categoryDatabase!!.categoryQueryDao() as VideoDao).insert(activity.videos)
       }
 }

@@ -6,7 +6,7 @@ import com.pritera.freewrestlingsongs.Pojo.FirebaseVideo.Video
 class RecentVideoSaveTask(private val activity: AdActivity, private val video: Video) : Runnable {
     override fun run() {
 
-        (activity.categoryDatabase.videoResponseDao!! as VideoDao).update(video)
+        (activity.categoryDatabase.categoryQueryDao() as VideoDao).update(video)
 
     }
 }

@@ -1,6 +1,7 @@
 package app.events
 
 import android.view.View
+import app.settings.AppSetting
 import com.pritera.freewrestlingsongs.PlayerActivityKt
 
 class RepeatClickListener(private var playerActivity: PlayerActivityKt) : View.OnClickListener{
@@ -12,10 +13,10 @@ class RepeatClickListener(private var playerActivity: PlayerActivityKt) : View.O
         if(playerActivity!!.shuffleEnabled)
         {
             playerActivity?.shuffleEnabled = !playerActivity!!.shuffleEnabled
-            b.x.a.j(playerActivity!!, playerActivity!!.shuffleEnabled)
+            AppSetting.setShuffle(playerActivity!!, playerActivity!!.shuffleEnabled)
         }
 
-        b.x.a.i(playerActivity!!, playerActivity!!.repeatEnabled)
+        AppSetting.setRepeat(playerActivity!!, playerActivity!!.repeatEnabled)
 
         playerActivity!!.updateToggleIcons()
     }

@@ -7,7 +7,7 @@ import com.pritera.freewrestlingsongs.PlayerActivityKt
 
 class ShareButtonListener(private val playerActivity: PlayerActivityKt) : View.OnClickListener {
     override fun onClick(view: View?) {
-        PlayerActivityKt.headerText = "wwe " + playerActivity.currentVideo!!.q
+        PlayerActivityKt.headertxt = "wwe " + playerActivity.video!!.originalName
         playerActivity.launchWithRewardedVideo(Bundle(), Activity_Video_Kt::class.java)
     }
 }

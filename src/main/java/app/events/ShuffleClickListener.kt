@@ -1,6 +1,7 @@
 package app.events
 
 import android.view.View
+import app.settings.AppSetting
 import com.pritera.freewrestlingsongs.PlayerActivityKt
 
 class ShuffleClickListener(private var playerActivity: PlayerActivityKt) : View.OnClickListener{
@@ -12,10 +13,10 @@ class ShuffleClickListener(private var playerActivity: PlayerActivityKt) : View.
         if(playerActivity!!.repeatEnabled)
         {
             playerActivity?.repeatEnabled = !playerActivity!!.repeatEnabled;
-            b.x.a.i(playerActivity!!, playerActivity!!.repeatEnabled)
+            AppSetting.setRepeat(playerActivity!!, playerActivity!!.repeatEnabled)
         }
 
-        b.x.a.j(playerActivity!!, playerActivity!!.shuffleEnabled)
+        AppSetting.setShuffle(playerActivity!!, playerActivity!!.shuffleEnabled)
 
         playerActivity!!.updateToggleIcons()
     }

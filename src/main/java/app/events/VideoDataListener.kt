@@ -1,7 +1,7 @@
 package app.events
 
 import app.events.callback.CategoryCallback
-import app.util.ImageLoader2
+import app.listeners.state.ImageLoader2
 import com.pritera.freewrestlingsongs.Main2Activity
 import com.pritera.freewrestlingsongs.Pojo.FirebaseVideo.Video
 import com.google.firebase.database.DataSnapshot
@@ -26,18 +26,18 @@ class VideoDataListener(private val activity: Main2Activity) : CategoryCallback 
                                 keyName = "" + key1
                                 keyValue = "" + value2
                                 when (key1) {
-                                    "categoryid" -> video.categoryId = "" + value2
+                                    "categoryid" -> video.categoryid = "" + value2
                                     "id" -> video.id = value2 as String?
-                                    "imgurl" -> video.imgUrl = value2 as String?
-                                    "imgurlthumb" -> video.imgUrlThumb = value2 as String?
+                                    "imgurl" -> video.imgurl = value2 as String?
+                                    "imgurlthumb" -> video.imgurlthumb = value2 as String?
                                     "isMale" -> video.isMale = value2 as Boolean
                                     "name" -> video.name = value2 as String?
                                     "priority" -> video.priority = value2 as Long
                                     "timestamp" -> video.timestamp = value2 as String?
                                     "urlSong" -> video.urlSong = value2 as String?
-                                    "videourl" -> video.videoUrl = value2 as String?
+                                    "videourl" -> video.videourl = value2 as String?
                                     "isWrestleMania" -> video.isWrestleMania = value2 as Boolean
-                                    "isLagend" -> video.isLegend = value2 as Boolean
+                                    "isLagend" -> video.isLagend = value2 as Boolean
                                     "isFamous" -> video.isFamous = value2 as Boolean
                                     "isFeatured" -> video.isFeatured = value2 as Boolean
                                     "mediaName" -> video.mediaName = value2 as String?
@@ -55,18 +55,18 @@ class VideoDataListener(private val activity: Main2Activity) : CategoryCallback 
                     val (_, value2) = iterator.next()
                     val firebaseThing = value2 as java.util.HashMap<String, String>
                     val video = Video()
-                    video.categoryId = "" + firebaseThing["categoryid"]
+                    video.categoryid = "" + firebaseThing["categoryid"]
                     video.id = "" + firebaseThing["id"]
-                    video.imgUrl = "" + firebaseThing["imgurl"]
-                    video.imgUrlThumb = "" + firebaseThing["imgurlthumb"]
+                    video.imgurl = "" + firebaseThing["imgurl"]
+                    video.imgurlthumb = "" + firebaseThing["imgurlthumb"]
                     video.isMale = firebaseThing["isMale"] as Boolean
                     video.name = "" + firebaseThing["name"]
                     video.priority = firebaseThing["priority"] as Long
                     video.timestamp = "" + firebaseThing["timestamp"]
                     video.urlSong = "" + firebaseThing["urlSong"]
-                    video.videoUrl = "" + firebaseThing["videourl"]
+                    video.videourl = "" + firebaseThing["videourl"]
                     video.isWrestleMania = firebaseThing["isWrestleMania"] as Boolean
-                    video.isLegend = firebaseThing["isLagend"] as Boolean
+                    video.isLagend = firebaseThing["isLagend"] as Boolean
                     video.mediaName = "" + firebaseThing["mediaName"]
                     video.originalName = "" + firebaseThing["originalName"]
                     activity.videos!!.add(video)

@@ -11,7 +11,7 @@ class VideoItemClickListener(private val activity: Activity_Video_Kt) : VideoAda
         val videoId = activity.videoAdapter!!.items[position].id.videoId
         val options = Bundle()
         options.putString("videoId", videoId)
-        options.putString("name", activity.videoAdapter!!.items[position].details.name)
+        options.putString("name", activity.videoAdapter!!.items[position].snippet.title)
         activity.launchWithRewardedVideo(options, PlayerViewKt::class.java)
     }
 }

@@ -6,7 +6,7 @@ import com.pritera.freewrestlingsongs.Pojo.FirebaseVideo.Video
 
 class VideoListObserver<T>(private val activity: Main2Activity) : Observer<T> {
     override fun onChanged(videosT :T) {
-        val videos = videosT as ArrayList<Video>?
+        val videos = videosT as ArrayList<Video>
         activity.videos = videos
     }
 }

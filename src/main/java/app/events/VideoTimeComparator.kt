@@ -13,7 +13,7 @@ class VideoTimeComparator : Comparator<Video> {
         first: Video,
         second: Video
     ): Int {
-     return first.h.toInt().compareTo(second.h.toInt())
+     return first.priority.toInt().compareTo(second.priority.toInt())
     }
 
 }

@@ -4,9 +4,11 @@ import android.util.Log;
 
 import app.events.callback.CategoryCallback;
 
-import c.d.c.q.p;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public  class CategoryEventListener implements  p{
+public  class CategoryEventListener implements  ValueEventListener{
     public final CategoryCallback callback;
     public  CategoryEventListener (FirebaseManager firebaseManager, CategoryCallback callback) {
         this.callback=callback;
@@ -15,15 +17,15 @@ public  class CategoryEventListener implements  p{
     }
 
     @Override
-    public void b( c.d.c.q.a snapshot) {
+    public void onDataChange( DataSnapshot snapshot) {
         Log.e("Firebasemanager","on Category Change  "+snapshot.toString());
-        callback.onCategoryChange(snapshot);
+        callback.onDataChange(snapshot);
     }
 
     @Override
-    public void a( c.d.c.q.b_2 error) {
+    public void onCancelled( DatabaseError error) {
         Log.e("Firebasemanager","on Category databaseError  "+error.toString());
-        callback.onDatabaseError(error);
+        callback.onCancelled(error);
 
     }
 }

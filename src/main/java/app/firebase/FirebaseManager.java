@@ -5,43 +5,36 @@ import android.util.Log;
 
 import app.events.callback.CategoryCallback;
 
-import c.d.c.q.d_2;
-import c.d.c.q.e_2;
-import c.d.c.q.h;
-import c.d.c.q.n;
-import c.d.c.q.p;
-import c.d.c.q.t.l;
-import c.d.c.q.t.q0;
-import c.d.c.q.t.y0.f_2;
-import c.d.c.q.t.y0.i;
-import c.d.c.q.t.y0.m;
-
-import com.google.android.gms.tasks.Task;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.HashMap;
-import java.util.Random;
-import java.util.regex.Pattern;
 
 public class FirebaseManager {
 
     public static FirebaseManager instance;
-    public e_2 reference;
-    public e_2 categoryRef;
-    public e_2 versionRef;
-    public e_2 superstarRef;
+    public DatabaseReference reference;
+    public DatabaseReference categoryRef;
+    public DatabaseReference versionRef;
+    public DatabaseReference superstarRef;
 
 
-    public p categoryListener;
-    public p versionListener;
-    public p superstarListener;
+    public ValueEventListener categoryListener;
+    public ValueEventListener versionListener;
+    public ValueEventListener superstarListener;
+    public DatabaseReference videosRef;
+    public ValueEventListener videosListener;
 
 
     public FirebaseManager(Context context) {
-        h firebaseDatabase = h.a();
+        FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
 
-        categoryRef = firebaseDatabase.b("Category");
-        versionRef = firebaseDatabase.b("Version1");
-        superstarRef = firebaseDatabase.b("AddSuperstar");
+        categoryRef = firebaseDatabase.getReference("Category");
+        versionRef = firebaseDatabase.getReference("Version1");
+        superstarRef = firebaseDatabase.getReference("AddSuperstar");
 
 
     }
@@ -57,109 +50,75 @@ public class FirebaseManager {
      * Subscribe Callback For Video Version
      * @param callback receives version changes and database errors
      */
-    public void listenCategory(final CategoryCallback callback) {
+    public void listenConfig(final CategoryCallback callback) {
         if (this.versionListener != null && versionRef != null) {
-            versionRef.b(this.versionListener);
+            versionRef.removeEventListener(this.versionListener);
             versionRef = null;
             versionListener = null;
 
         }
-        versionRef = h.a().b("Version1");
+        versionRef = FirebaseDatabase.getInstance().getReference("Version1");
 
 
-        p listener = new p() {
+        ValueEventListener listener = new ValueEventListener() {
             @Override
-            public void b( c.d.c.q.a snapshot) {
-                if(snapshot.a()!=null){
+            public void onDataChange( DataSnapshot snapshot) {
+                if(snapshot.getValue()!=null){
                     Log.e("Firebasemanager","on Category Change  "+snapshot.toString());
-                    callback.onCategoryChange(snapshot);
+                    callback.onDataChange(snapshot);
                 }
 
             }
 
             @Override
-            public void a( c.d.c.q.b_2 error) {
+            public void onCancelled( DatabaseError error) {
                 Log.e("Firebasemanager","on Category databaseError  "+error.toString());
-                callback.onDatabaseError(error);
+                callback.onCancelled(error);
 
             }
         };
-        versionRef.a(listener);
+        versionRef.addValueEventListener(listener);
         versionListener = listener;
+    }
+
+    /**
+     * Subscribe Callback For Categories
+     * @param callback receives category changes and database errors
+     */
+    public void listenCategory(final CategoryCallback callback) {
+        if (this.categoryListener != null && categoryRef != null) {
+            categoryRef.removeEventListener(this.categoryListener);
+            categoryRef = null;
+            categoryListener = null;
+        }
+        categoryRef = FirebaseDatabase.getInstance().getReference("Category");
+        ValueEventListener listener = new CategoryValueListener(this, callback);
+        categoryRef.addValueEventListener(listener);
+        categoryListener = listener;
+    }
+
+    /**
+     * Subscribe Callback For the videos of one version
+     * @param node the videos node, named by the version's time
+     * @param callback receives video changes and database errors
+     */
+    public void listenVideos(String node, final CategoryCallback callback) {
+        if (this.videosListener != null && videosRef != null) {
+            videosRef.removeEventListener(this.videosListener);
+            videosRef = null;
+            videosListener = null;
+        }
+        videosRef = FirebaseDatabase.getInstance().getReference(node);
+        ValueEventListener listener = new CategoryEventListener(this, callback);
+        videosRef.addValueEventListener(listener);
+        videosListener = listener;
     }
 
 
 
 
-    public void addSuperstar(final HashMap<String, String> superStar, final e_2.a listener) {
-        n query = superstarRef;
-        long now = query.a_4.b.a();
-        Random random = i.a;
-        int valid;
-        String pushId;
-        // builds a 20 character key: 8 characters of time followed by 12 random characters
-        synchronized (i.class) {
-            int sameTime = now == i.b ? 1 : 0;
-            i.b = now;
-            char[] timeChars = new char[8];
-            StringBuilder builder = new StringBuilder(20);
-            for (int index = 7; index >= 0; index--) {
-                timeChars[index] = "-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz".charAt((int) (now % 64L));
-                now /= 64L;
-            }
-            m.b(now == 0L, "");
-            builder.append(timeChars);
-            randomPart: {
-                if (sameTime != 0) {
-                    // same time as the previous key: increment the previous random part
-                    for (int index = 11; index >= 0; index--) {
-                        int[] randomChars = i.c;
-                        if (randomChars[index] != 63) {
-                            int current = randomChars[index];
-                            valid = 1;
-                            randomChars[index] = current + 1;
-                            break randomPart;
-                        }
-                        randomChars[index] = 0;
-                    }
-                } else {
-                    for (int index = 0; index < 12; index++) {
-                        i.c[index] = i.a.nextInt(64);
-                    }
-                }
-                valid = 1;
-            }
-            for (int index = 0; index < 12; index++) {
-                builder.append("-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz".charAt(i.c[index]));
-            }
-            m.b(builder.length() == 20, "");
-            pushId = builder.toString();
-        }
-        c.d.c.q.v.b_2 childKey = c.d.c.q.v.b_2.c(pushId);
-        l childPath;
-        e_2 pushRef = new e_2(query.a_4, childPath = query.b.d(childKey));
-        e_2.a completionListener = new e_2.a() {
-            @Override
-            public void a(c.d.c.q.b_2 error, e_2 ref) {
-                listener.a(error, ref);
-            }
-        };
-        c.d.c.q.v.n priority = c.d.c.q.v.p.b(childPath, null);
-        l writePath = pushRef.b;
-        Pattern validationPattern = c.d.c.q.t.y0.n.a_4;
-        c.d.c.q.v.b_2 frontKey = writePath.h();
-        if ((frontKey != null && frontKey.a_4.startsWith(".") ? 0 : valid) == 0) {
-            throw new c.d.c.q.c_2("Invalid write location: " + writePath.toString());
-        }
-        l validatedPath = pushRef.b;
-        new q0(validatedPath).e(superStar);
-        Object converted = c.d.c.q.t.y0.o.a.a(superStar);
-        c.d.c.q.t.y0.n.c(converted);
-        c.d.c.q.v.n node = c.d.a.c.a.b(converted, priority);
-        char[] utilityChars = m.a_4;
-        f_2 wrapped = new f_2<>(null, completionListener);
-        pushRef.a_4.o(new d_2(pushRef, node, wrapped));
-        Task task = (Task) wrapped.a_4;
+    public void addSuperstar(final HashMap<String, String> superStar, final DatabaseReference.CompletionListener listener) {
+        superstarRef.push().setValue(superStar, listener);
     }
 
 

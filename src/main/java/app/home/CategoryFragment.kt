@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.RoomSQLiteQuery
-import com.pritera.freewrestlingsongs.BaseActivityKt
+import app.events.AdActivity as BaseActivityKt
 import com.pritera.freewrestlingsongs.Databse.CategoryDatabase
 import com.pritera.freewrestlingsongs.R
 import app.ui.adapter.CategoryAdapter
@@ -25,7 +25,6 @@ class CategoryFragment : Fragment() {
     lateinit var layoutManager: LinearLayoutManager
 
     private val adRef = AtomicReference<Any>()
-    private val adRequestNativeAdPositions = b.c.a.b.a<Int>()
     private var adsOnScreen = ArrayList<Int>()
 
     val popularAdapterDataObserver = WeakReference<CategoryFragment>(this)
@@ -47,13 +46,13 @@ class CategoryFragment : Fragment() {
         categoryTabAdapter = CategoryAdapter(activity)
 
         requireView().findViewById<RecyclerView>(R.id.recycleview).adapter = categoryTabAdapter
-        categoryTabAdapter.setItemClickListener(CategoryTabClickListener(fragment = this))
+        categoryTabAdapter.itemClickListener = CategoryTabClickListener(fragment = this)
 
         val categoryDao =
-                (activity as BaseActivityKt).getCategoryDatabase().categoryDao() as CategoryDaoImpl
+                (activity as BaseActivityKt).categoryDatabase.categoryDao() as CategoryDaoImpl
 
         val statement = RoomSQLiteQuery.acquire("SELECT * FROM Category", 0)
         val data = CategoryLiveData(categoryDao, categoryDao.database.queryExecutor, statement)
-        data.getLiveData().observe(this,CategoryListObserver(fragment = this))
+        data.getLiveData().observe(this,CategoryObserver(this))
     }
 }

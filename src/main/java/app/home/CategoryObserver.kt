@@ -1,6 +1,7 @@
 package app.home
 
 import androidx.lifecycle.Observer
+import com.pritera.freewrestlingsongs.Pojo.FirebaseCategory.Category
 
 class CategoryObserver(host: CategoryFragment) :
     Observer<List<Any?>> {
@@ -12,7 +13,7 @@ class CategoryObserver(host: CategoryFragment) :
      */
     override fun onChanged(strings: List<Any?>) {
         val adapter = host.categoryTabAdapter
-        adapter.categories = strings
+        adapter.categories = strings as List<Category>
         adapter.notifyDataSetChanged()
     }
 

@@ -10,7 +10,7 @@ class CategoryTabClickListener(val fragment: CategoryFragment) : CategoryAdapter
 
     override fun onItemClick(view: View?, position: Int) {
         val activity = fragment.activity!!
-        val category = fragment.categoryTabAdapter.arrayList.get(position)
+        val category = fragment.categoryTabAdapter.categories.get(position)
 
 
         val intent = Intent(activity, CategoryWiseListActivityKt::class.java)

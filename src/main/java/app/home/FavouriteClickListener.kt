@@ -1,7 +1,7 @@
 package app.home
 
 import android.view.View
-import com.pritera.freewrestlingsongs.BaseActivityKt
+import app.events.AdActivity as BaseActivityKt
 import app.ui.adapter.FavoriteAdapter
 import com.pritera.freewrestlingsongs.PlayerActivityKt
 import android.os.Bundle
@@ -10,7 +10,7 @@ class FavouriteClickListener(val fragment: FavouriteFragment) : FavoriteAdapter.
     override fun onItemClick(view: View?, position: Int) {
 
 
-        val receiveVideos = BaseActivityKt.convertToVideos(fragment.favouriteAdapter!!.favorites as ArrayList<Any>)
+        val receiveVideos = BaseActivityKt.VideoConverter.convertToVideos(fragment.favouriteAdapter!!.favorites as ArrayList<Any>)
         val video = receiveVideos.get(position)
         val bundle = Bundle()
         bundle.putParcelable("data", video)

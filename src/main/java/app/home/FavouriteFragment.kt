@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.RoomSQLiteQuery
 import app.settings.AppSetting
-import com.pritera.freewrestlingsongs.BaseActivityKt
+import app.events.AdActivity as BaseActivityKt
 import com.pritera.freewrestlingsongs.R
 import app.ui.adapter.FavoriteAdapter
 import app.cache.recent.FavoriteVideoDaoImpl
@@ -75,15 +75,15 @@ class FavouriteFragment : Fragment() {
 
         requireView().findViewById<RecyclerView>(R.id.recycleview).adapter = adRecyclerAdapter
 
-        val isShowAd = AppSetting.getfullapp(activity)
+        val isShowAd = AppSetting.isAdEnabled(activity)
         if (isShowAd) {
             adRecyclerAdapter!!.loadAds(adUnitId)
         }
 
-        favouriteAdapter!!.setItemClickListener(FavouriteClickListener(fragment = this))
+        favouriteAdapter!!.itemClickListener = FavouriteClickListener(fragment = this)
 
-        val categoryDatabase = (activity as BaseActivityKt).getCategoryDatabase()
-        val favoriteVideoDao = categoryDatabase.videoDao() as FavoriteVideoDaoImpl
+        val categoryDatabase = (activity as BaseActivityKt).categoryDatabase
+        val favoriteVideoDao = categoryDatabase.favoriteVideoDao() as FavoriteVideoDaoImpl
 
         val statement = RoomSQLiteQuery.acquire("SELECT * FROM FavoriteVideo", 0)
         val data = FavoriteVideoLiveData(favoriteVideoDao, favoriteVideoDao.database.queryExecutor, statement)

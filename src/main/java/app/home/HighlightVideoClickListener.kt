@@ -8,9 +8,9 @@ import java.util.ArrayList
 class HighlightVideoClickListener(val fragment: HomeFragment) : VideoAdapter.OnItemClickListener {
     override fun onItemClick(view: View?, position: Int) {
 
-        val data = fragment.featuredAdapter!!.data.get(position)
+        val data = fragment.featuredAdapter!!.videos.get(position)
         if (data is Video){
-            fragment.openPlayer(data,fragment.featuredAdapter!!.data as ArrayList<Video>)
+            fragment.openPlayer(data,fragment.featuredAdapter!!.videos as ArrayList<Video>)
         }
     }
 

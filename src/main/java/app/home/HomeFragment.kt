@@ -20,11 +20,11 @@ class HomeFragment : Fragment() {
 
     private var rootView: View? = null
     private var popularLayoutManager: LinearLayoutManager? = null
-    private var popularAdapter: PopularVideoAdapter? = null
+    var popularAdapter: PopularVideoAdapter? = null
     private var recentLayoutManager: LinearLayoutManager? = null
-    private var recentAdapter: RecentVideoAdapter? = null
+    var recentAdapter: RecentVideoAdapter? = null
     private var featuredLayoutManager: LinearLayoutManager? = null
-    private var featuredAdapter: VideoAdapter? = null
+    var featuredAdapter: VideoAdapter? = null
 
     fun openPlayer(video: Video, videos: java.util.ArrayList<Video>) {
         val bundle = Bundle()
@@ -56,26 +56,26 @@ class HomeFragment : Fragment() {
         requireView().findViewById<RecyclerView>(R.id.recycleviewPopular).layoutManager = popularLayoutManager
         popularAdapter = PopularVideoAdapter(activity)
         requireView().findViewById<RecyclerView>(R.id.recycleviewPopular).adapter = popularAdapter
-        popularAdapter!!.setOnItemClickListener(VideoItemClickListener(this))
+        popularAdapter!!.itemClickListener = VideoItemClickListener(this)
 
         recentLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         requireView().findViewById<RecyclerView>(R.id.recycleviewrecent).layoutManager = recentLayoutManager
         recentAdapter = RecentVideoAdapter(activity)
         requireView().findViewById<RecyclerView>(R.id.recycleviewrecent).adapter = recentAdapter
-        recentAdapter!!.setOnItemClickListener(RecentVideoClickListener(this))
+        recentAdapter!!.itemClickListener = RecentVideoClickListener(this)
 
         featuredLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         requireView().findViewById<RecyclerView>(R.id.recycleviewfeatured).layoutManager = featuredLayoutManager
         featuredAdapter = VideoAdapter(activity)
         requireView().findViewById<RecyclerView>(R.id.recycleviewfeatured).adapter = featuredAdapter
-        featuredAdapter!!.setOnItemClickListener(HighlightVideoClickListener(this))
+        featuredAdapter!!.itemClickListener = HighlightVideoClickListener(this)
 
         // The home screen always loads category "0"
         val categoryId = "0"
         try {
             val liveData = run {
                 if (categoryId.equals("0", true)) {
-                    (activity as AdActivity).categoryDatabase.categoryQueryDao().all
+                    (activity as AdActivity).categoryDatabase.categoryQueryDao().allVideos
                 } else if (categoryId.equals("1", true) || categoryId.equals("2", true)) {
                     (activity as AdActivity).categoryDatabase.categoryQueryDao().getMaleVideos(categoryId.equals("1", true))
                 } else if (categoryId.equals("3", true)) {

@@ -1,7 +1,7 @@
 package app.home
 
 import android.view.View
-import com.pritera.freewrestlingsongs.BaseActivityKt
+import app.events.AdActivity as BaseActivityKt
 import app.ui.adapter.RecentVideoAdapter
 import java.util.ArrayList
 
@@ -9,7 +9,7 @@ class RecentVideoClickListener(val fragment: HomeFragment) : RecentVideoAdapter.
 
 
     override fun onItemClick(view: View?, position: Int) {
-        val receiveVideos = BaseActivityKt.convertToVideos(fragment.recentAdapter!!.recentVideos as ArrayList<Any>)
+        val receiveVideos = BaseActivityKt.VideoConverter.convertToVideos(fragment.recentAdapter!!.recentVideos as ArrayList<Any>)
         val data = receiveVideos.get(position)
         fragment.openPlayer(data,receiveVideos)
     }

@@ -5,7 +5,7 @@ import java.util.Comparator
 
 object RecentVideoComparator:Comparator<Any?> {
     override fun compare(o1: Any?, o2: Any?): Int {
-        val first = (o1 as RecentVideo).timestamp.toInt()
-        return (o2 as RecentVideo).timestamp.toInt().compareTo(first)
+        val first = (o1 as RecentVideo).time
+        return (o2 as RecentVideo).time.compareTo(first)
     }
 }

@@ -3,6 +3,7 @@ package app.home
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
+import com.pritera.freewrestlingsongs.Pojo.Recent.RecentVideo
 import com.pritera.freewrestlingsongs.R
 import java.util.Collections
 
@@ -13,7 +14,7 @@ class RecentVideoObserver<T>(val fragment: HomeFragment) : Observer<List<T>> {
             fragment.requireView().findViewById<TextView>(R.id.txtrecent).visibility = View.VISIBLE
         }
         val recentAdapter = fragment.recentAdapter!!
-        recentAdapter.recentVideos = (recentVideos)
+        recentAdapter.recentVideos = (recentVideos as List<RecentVideo>)
         recentAdapter.notifyDataSetChanged()
     }
 

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.events.AdActivity
 import app.listeners.state.FileUtils
-import app.settings.AppSettings
+import app.settings.AppSetting as AppSettings
 import app.ui.adapter.SearchVideoAdapter
 import app.util.StringUtils
 import com.pritera.freewrestlingsongs.R
@@ -228,7 +228,7 @@ class SongListFragment : Fragment() {
         adAdapter?.registerAdRenderer(staticAdRenderer)
         requireView().findViewById<RecyclerView>(R.id.recycleview).adapter = adAdapter
         // Ads load only when isFullApp returns true; otherwise the wrapper shows just the videos.
-        val fullApp = AppSettings.isFullApp(activity)
+        val fullApp = AppSettings.isAdEnabled(activity)
         if (fullApp) {
             adAdapter?.loadAds(adUnitId)
         }
@@ -242,7 +242,7 @@ class SongListFragment : Fragment() {
             val videoLiveData: LiveData<List<Video?>?>?
 
             if (StringUtils.equals(categoryId, "0", true)) {
-                videoLiveData = (activity as AdActivity?)!!.categoryDatabase.categoryQueryDao.all
+                videoLiveData = (activity as AdActivity?)!!.categoryDatabase.categoryQueryDao().allVideos
             } else if (StringUtils.equals(categoryId, "1", true) || StringUtils.equals(
                     categoryId,
                     "2",
@@ -250,15 +250,15 @@ class SongListFragment : Fragment() {
                 )) {
                 // One query serves "1" and "2", with the boolean choosing which of the two sets
                 // comes back.
-                videoLiveData = (activity as AdActivity?)!!.categoryDatabase.categoryQueryDao.getMaleVideos(
+                videoLiveData = (activity as AdActivity?)!!.categoryDatabase.categoryQueryDao().getMaleVideos(
                     StringUtils.equals(categoryId, "1", true)
                 )
             } else if (StringUtils.equals(categoryId, "3", true)) {
-                videoLiveData = (activity as AdActivity?)!!.categoryDatabase.categoryQueryDao.getWrestleManiaVideos(true)
+                videoLiveData = (activity as AdActivity?)!!.categoryDatabase.categoryQueryDao().getWrestleManiaVideos(true)
             } else if (StringUtils.equals(categoryId, "4", true)) {
-                videoLiveData = (activity as AdActivity?)!!.categoryDatabase.categoryQueryDao.getLagendVideos(true)
+                videoLiveData = (activity as AdActivity?)!!.categoryDatabase.categoryQueryDao().getLagendVideos(true)
             } else {
-                videoLiveData = (activity as AdActivity?)!!.categoryDatabase.categoryQueryDao.getVideosByCategory(categoryId)
+                videoLiveData = (activity as AdActivity?)!!.categoryDatabase.categoryQueryDao().getVideosByCategory(categoryId)
             }
             // Observing with the fragment as owner keeps updates flowing until the fragment itself
             // is destroyed, not just its view.

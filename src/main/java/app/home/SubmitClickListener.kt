@@ -22,7 +22,7 @@ class SubmitClickListener(private val fragment: SongListFragment,
         }
 
         if (TextUtils.isEmpty(edttextemail.text.toString().trim { it <= ' ' })) {
-            FileUtils.showToast(fragment.activity, fragment.getString(R.string.error_enter_name))
+            FileUtils.showToast(fragment.activity, fragment.getString(R.string.error_enter_email))
             return
         }
 

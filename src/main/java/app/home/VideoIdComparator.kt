@@ -7,8 +7,8 @@ object VideoIdComparator : Comparator<Video> {
      * Sorts in ascending integer order of h, so 2 comes before 10 and equal values compare as 0.
      */
     override fun compare(first: Video, second: Video): Int {
-        val firstVideoId = first.h.toInt()
-        val secondVideoId = second.h.toInt()
+        val firstVideoId = first.priority.toInt()
+        val secondVideoId = second.priority.toInt()
 
         return firstVideoId.compareTo(secondVideoId)
 

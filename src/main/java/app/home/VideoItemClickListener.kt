@@ -8,9 +8,9 @@ import java.util.ArrayList
 class VideoItemClickListener(val fragment: HomeFragment) : PopularVideoAdapter.OnItemClickListener {
     override fun onItemClick(view: View?, position: Int) {
 
-        val data = fragment.popularAdapter!!.data[position]
+        val data = fragment.popularAdapter!!.videos[position]
         if (data is Video) {
-            fragment.openPlayer(data,fragment.popularAdapter!!.data as ArrayList<Video>)
+            fragment.openPlayer(data,fragment.popularAdapter!!.videos as ArrayList<Video>)
         }
 
 

@@ -19,18 +19,18 @@ class VideoListObserver<T>(val fragment: HomeFragment) : Observer<List<T>> {
             val featured = ArrayList<Video>()
             for (item in videos) {
                 val video = item as Video
-                if (video.popular) {
+                if (video.isFamous) {
                     popular.add(video)
                 }
-                if (video.featured) {
+                if (video.isFeatured) {
                     featured.add(video)
                 }
             }
             val popularAdapter = fragment.popularAdapter!!
-            popularAdapter.data = popular
+            popularAdapter.videos = popular
             popularAdapter.notifyDataSetChanged()
             val featuredAdapter = fragment.featuredAdapter!!
-            featuredAdapter.data = featured
+            featuredAdapter.videos = featured
             featuredAdapter.notifyDataSetChanged()
 
         }

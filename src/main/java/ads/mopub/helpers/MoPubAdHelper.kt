@@ -34,7 +34,7 @@ object MoPubAdHelper{
     fun getLocalExtras( moPubAd: MoPubAd ): Map<Any, Any> {
         moPubAd.adViewController?.let {
             // Returns a TreeMap copy, so edits by the caller don't reach the controller.
-            return if( it.o != null ) TreeMap( it.o ) else TreeMap()
+            return if( it.mLocalExtras != null ) TreeMap( it.mLocalExtras ) else TreeMap()
         }
         return TreeMap()
     }
@@ -54,7 +54,7 @@ object MoPubAdHelper{
     fun loadAd( moPubAd: MoPubAd ) {
         moPubAd.adViewController?.let {
             // The resolved size is set before loadAd so the request uses it.
-            it.t = moPubAd.resolveAdSize()
+            it.mRequestedAdSize = moPubAd.resolveAdSize()
             it.loadAd()
         }
     }
@@ -64,11 +64,11 @@ object MoPubAdHelper{
     }
 
     fun pauseAutoRefresh( moPubAd: MoPubAd ) {
-        moPubAd.adViewController?.h( false )
+        moPubAd.adViewController?.setAutoRefreshStatus( false )
     }
 
     fun resumeAutoRefresh( moPubAd: MoPubAd ) {
-        moPubAd.adViewController?.f()
+        moPubAd.adViewController?.resumeRefresh()
     }
 
     fun setAdContentView( moPubAd: MoPubAd, view: View ) {
@@ -77,7 +77,7 @@ object MoPubAdHelper{
             if( currentAdActivity is MoPubView ) {
                 // Only MoPubView ads get a content view, and the change is posted rather than run
                 // inline.
-                it.l.post(AdContentViewRunnable(it, currentAdActivity as MoPubView, view))
+                it.mHandler.post(AdContentViewRunnable(it, currentAdActivity as MoPubView, view))
             }
         }
     }
@@ -93,7 +93,7 @@ object MoPubAdHelper{
     fun setLocalExtras( moPubAd: MoPubAd, localExtras: Map<*, *> ) {
         // Stores a sorted copy; keys must be mutually comparable or TreeMap throws
         // ClassCastException.
-        moPubAd.adViewController?.o = TreeMap( localExtras )
+        moPubAd.adViewController?.mLocalExtras = TreeMap( localExtras )
     }
 
     fun setUserDataKeywords( moPubAd: MoPubAd, userDataKeywords: String? ) {

@@ -1,18 +1,18 @@
 package ads.mopub.helpers
 
-import b.u.c.b_2
+import androidx.media2.player.MediaPlayer
 import com.mopub.mobileads.VastVideoViewController
 import java.util.concurrent.Executor
 
-class VideoPreparedRunnable(private var player : b_2, private var controller : VastVideoViewController, executor : Executor) : Runnable{
+class VideoPreparedRunnable(private var player : MediaPlayer, private var controller : VastVideoViewController, executor : Executor) : Runnable{
     override fun run() {
-        controller!!.l.onVideoPrepared(player!!.f())
+        controller!!.externalViewabilitySessionManager.onVideoPrepared(player!!.getDuration())
         VastVideoViewController.adjustSkipOffset(controller)
 
-        controller!!.getMediaPlayer().M(1f);
+        controller!!.getMediaPlayer().setPlayerVolume(1f);
 
         // The blurred last frame is prepared only when i is null and a local media file exists.
-        if (controller!!.i == null) {
+        if (controller!!.vastCompanionAdConfig == null) {
             val diskMediaFileUrl = controller!!.getVastVideoConfig().getDiskMediaFileUrl()
 
             if (diskMediaFileUrl != null) {
@@ -23,7 +23,7 @@ class VideoPreparedRunnable(private var player : b_2, private var controller : V
 
         // player.f() is truncated to Int here.
         controller!!.getProgressBarWidget()
-            .calibrateAndMakeVisible(player!!.f().toInt(), controller!!.getShowCloseButtonDelay());
+            .calibrateAndMakeVisible(player!!.getDuration().toInt(), controller!!.getShowCloseButtonDelay());
         controller!!.getRadialCountdownWidget()
             .calibrateAndMakeVisible(controller!!.getShowCloseButtonDelay());
 

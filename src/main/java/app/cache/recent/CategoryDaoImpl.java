@@ -1,5 +1,13 @@
 package app.cache.recent;
 
+import java.util.List;
+import androidx.lifecycle.LiveData;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import com.pritera.freewrestlingsongs.Pojo.FirebaseCategory.Category;
@@ -7,56 +15,56 @@ import com.pritera.freewrestlingsongs.Pojo.FirebaseCategory.Category;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class CategoryDaoImpl implements CategoryDao {
-    public final b.y.e_2 database;
+    public final RoomDatabase database;
 
-    public final b.y.c_2 insertionAdapter;
+    public final EntityInsertionAdapter insertionAdapter;
 
-    public final b.y.h deleteAdapter;
+    public final SharedSQLiteStatement deleteAdapter;
 
-    public CategoryDaoImpl(b.y.e_2 database) {
+    public CategoryDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new b.y.c_2(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR ABORT INTO `Category`(`catid`,`id`,`image`,`name`) VALUES (nullif(?, 0),?,?,?)";
             }
 
             @Override
-            public void e(b.a0.a.f.e_2 stmt, Object object) {
+            public void bind(SupportSQLiteStatement stmt, Object object) {
                 Category value = (Category) object;
-                stmt.a.bindLong(1, value.catid);
+                stmt.bindLong(1, value.catid);
                 if (value.id == null) {
-                    stmt.a.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a.bindString(2, value.id);
+                    stmt.bindString(2, value.id);
                 }
                 if (value.image == null) {
-                    stmt.a.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a.bindString(3, value.image);
+                    stmt.bindString(3, value.image);
                 }
                 if (value.name == null) {
-                    stmt.a.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a.bindString(4, value.name);
+                    stmt.bindString(4, value.name);
                 }
             }
         };
         new AtomicBoolean(false);
         new AtomicBoolean(false);
-        this.deleteAdapter = new b.y.h(database) {
+        this.deleteAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM Category";
             }
         };
     }
 
-    public Category getCategory(int id) {
-        final b.y.g_2 statement = b.y.g_2.c("SELECT * FROM Category WHERE id =?", 1);
+    public Category findCategoryById(int id) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM Category WHERE id =?", 1);
         int argIndex = 1;
-        statement.d(argIndex, id);
-        final Cursor cursor = this.database.h(statement);
+        statement.bindLong(argIndex, id);
+        final Cursor cursor = this.database.query(statement);
         try {
             final int cursorIndexOfCatid = cursor.getColumnIndexOrThrow("catid");
             final int cursorIndexOfId = cursor.getColumnIndexOrThrow("id");
@@ -76,6 +84,36 @@ public final class CategoryDaoImpl implements CategoryDao {
         } finally {
             cursor.close();
             statement.release();
+        }
+    }
+
+    @Override
+    public LiveData<List<Category>> getAll() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM Category", 0);
+        return new CategoryLiveData(this, this.database.getQueryExecutor(), statement).getLiveData();
+    }
+
+    @Override
+    public void insert(List<Category> categories) {
+        this.database.beginTransaction();
+        try {
+            this.insertionAdapter.insert(categories);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteAll() {
+        final SupportSQLiteStatement statement = this.deleteAdapter.acquire();
+        this.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+            this.deleteAdapter.release(statement);
         }
     }
 }

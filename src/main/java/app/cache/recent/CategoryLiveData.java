@@ -1,5 +1,9 @@
 package app.cache.recent;
 
+import androidx.lifecycle.ComputableLiveData;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import com.pritera.freewrestlingsongs.Pojo.FirebaseCategory.Category;
@@ -8,17 +12,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public class CategoryLiveData extends b.q.c_2 {
+public class CategoryLiveData extends ComputableLiveData {
 
-    public final b.y.g_2 statement;
+    public final RoomSQLiteQuery statement;
 
     public final CategoryDaoImpl daoImpl;
 
-    public b.y.d_2.c_2 observer;
+    public InvalidationTracker.Observer observer;
 
     public CategoryLiveData(CategoryDaoImpl db,
                               Executor executor,
-                              b.y.g_2 statement) {
+                              RoomSQLiteQuery statement) {
         super(executor);
         this.daoImpl = db;
         this.statement = statement;
@@ -26,14 +30,14 @@ public class CategoryLiveData extends b.q.c_2 {
     }
 
     @Override
-    public Object a() {
+    public Object compute() {
         // register once so changes to the table trigger a reload
         if (observer == null) {
             observer = new CategoryTableObserver(this, "Category");
-            daoImpl.database.d.a(observer);
+            daoImpl.database.getInvalidationTracker().addObserver(observer);
         }
 
-        final Cursor cursor = this.daoImpl.database.h(this.statement);
+        final Cursor cursor = this.daoImpl.database.query(this.statement);
         try {
             final int cursorIndexOfCatid = cursor.getColumnIndexOrThrow("catid");
             final int cursorIndexOfId = cursor.getColumnIndexOrThrow("id");

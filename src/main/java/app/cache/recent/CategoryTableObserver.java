@@ -1,10 +1,12 @@
 package app.cache.recent;
 
+import androidx.room.InvalidationTracker;
+
 import androidx.annotation.NonNull;
 
 import java.util.Set;
 
-public class CategoryTableObserver extends b.y.d_2.c_2 {
+public class CategoryTableObserver extends InvalidationTracker.Observer {
     public final CategoryLiveData callback;
 
     public CategoryTableObserver(CategoryLiveData callback, String firstTable, String... rest) {
@@ -13,7 +15,7 @@ public class CategoryTableObserver extends b.y.d_2.c_2 {
     }
 
     @Override
-    public void a(@NonNull Set<String> tables) {
-        callback.b();
+    public void onInvalidated(@NonNull Set<String> tables) {
+        callback.invalidate();
     }
 }

@@ -1,20 +1,23 @@
 package app.cache.recent;
 
+import androidx.lifecycle.ComputableLiveData;
+import androidx.room.InvalidationTracker;
+
 import androidx.annotation.NonNull;
 
 import java.util.Set;
 
-public class ChannelTableObserver extends b.y.d_2.c_2 {
+public class ChannelTableObserver extends InvalidationTracker.Observer {
 
-    public final CategoryQueryDaoImpl.ChannelLiveData callback;
+    public final ComputableLiveData<?> callback;
 
-    public ChannelTableObserver(CategoryQueryDaoImpl.ChannelLiveData callback, String firstTable, String... rest) {
+    public ChannelTableObserver(ComputableLiveData<?> callback, String firstTable, String... rest) {
         super(firstTable, rest);
         this.callback = callback;
     }
 
     @Override
-    public void a(@NonNull Set<String> tables) {
-        callback.b();
+    public void onInvalidated(@NonNull Set<String> tables) {
+        callback.invalidate();
     }
 }

@@ -1,10 +1,12 @@
 package app.cache.recent;
 
+import androidx.room.InvalidationTracker;
+
 import androidx.annotation.NonNull;
 
 import java.util.Set;
 
-public class FavoriteTableObserver extends b.y.d_2.c_2 {
+public class FavoriteTableObserver extends InvalidationTracker.Observer {
 
     public final FavoriteVideoLiveData callback;
 
@@ -14,7 +16,7 @@ public class FavoriteTableObserver extends b.y.d_2.c_2 {
     }
 
     @Override
-    public void a(@NonNull Set<String> tables) {
-        callback.b();
+    public void onInvalidated(@NonNull Set<String> tables) {
+        callback.invalidate();
     }
 }

@@ -1,5 +1,11 @@
 package app.cache.recent;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import com.pritera.freewrestlingsongs.Pojo.Favorite.FavoriteVideo;
@@ -7,106 +13,106 @@ import com.pritera.freewrestlingsongs.Pojo.Favorite.FavoriteVideo;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class FavoriteVideoDaoImpl implements FavoriteVideoDao {
-    public final b.y.e_2 database;
+    public final RoomDatabase database;
 
-    public final b.y.c_2 insertionAdapter;
+    public final EntityInsertionAdapter insertionAdapter;
 
-    public final b.y.b_2 deleteAdapter;
+    public final EntityDeletionOrUpdateAdapter deleteAdapter;
 
-    public FavoriteVideoDaoImpl(b.y.e_2 database) {
+    public FavoriteVideoDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new b.y.c_2(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR ABORT INTO `FavoriteVideo`(`dataid`,`id`,`categoryid`,`videourl`,`imgurl`,`imgurlthumb`,`urlSong`,`priority`,`name`,`timestamp`,`isMale`,`isLagend`,`isWrestleMania`,`isFamous`,`isFeatured`,`mediaName`,`originalName`,`time`,`mediaUploadStatus`,`isFavorite`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(b.a0.a.f.e_2 statement, Object object) {
+            public void bind(SupportSQLiteStatement statement, Object object) {
                 FavoriteVideo entity = (FavoriteVideo) object;
-                statement.a.bindLong(1, entity.dataid);
+                statement.bindLong(1, entity.dataid);
                 if (entity.id == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindString(2, entity.id);
+                    statement.bindString(2, entity.id);
                 }
                 if (entity.categoryid == null) {
-                    statement.a.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a.bindString(3, entity.categoryid);
+                    statement.bindString(3, entity.categoryid);
                 }
                 if (entity.videourl == null) {
-                    statement.a.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a.bindString(4, entity.videourl);
+                    statement.bindString(4, entity.videourl);
                 }
                 if (entity.imgurl == null) {
-                    statement.a.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a.bindString(5, entity.imgurl);
+                    statement.bindString(5, entity.imgurl);
                 }
                 if (entity.imgurlthumb == null) {
-                    statement.a.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a.bindString(6, entity.imgurlthumb);
+                    statement.bindString(6, entity.imgurlthumb);
                 }
                 if (entity.urlSong == null) {
-                    statement.a.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a.bindString(7, entity.urlSong);
+                    statement.bindString(7, entity.urlSong);
                 }
-                statement.a.bindLong(8, entity.priority);
+                statement.bindLong(8, entity.priority);
                 if (entity.name == null) {
-                    statement.a.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.a.bindString(9, entity.name);
+                    statement.bindString(9, entity.name);
                 }
                 if (entity.timestamp == null) {
-                    statement.a.bindNull(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.a.bindString(10, entity.timestamp);
+                    statement.bindString(10, entity.timestamp);
                 }
                 final int maleFlag;
                 maleFlag = entity.isMale ? 1 : 0;
-                statement.a.bindLong(11, maleFlag);
+                statement.bindLong(11, maleFlag);
                 final int legendFlag;
                 legendFlag = entity.isLagend ? 1 : 0;
-                statement.a.bindLong(12, legendFlag);
+                statement.bindLong(12, legendFlag);
                 final int wrestleManiaFlag;
                 wrestleManiaFlag = entity.isWrestleMania ? 1 : 0;
-                statement.a.bindLong(13, wrestleManiaFlag);
+                statement.bindLong(13, wrestleManiaFlag);
                 final int famousFlag;
                 famousFlag = entity.isFamous ? 1 : 0;
-                statement.a.bindLong(14, famousFlag);
+                statement.bindLong(14, famousFlag);
                 final int featuredFlag;
                 featuredFlag = entity.isFeatured ? 1 : 0;
-                statement.a.bindLong(15, featuredFlag);
+                statement.bindLong(15, featuredFlag);
                 if (entity.mediaName == null) {
-                    statement.a.bindNull(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.a.bindString(16, entity.mediaName);
+                    statement.bindString(16, entity.mediaName);
                 }
                 if (entity.originalName == null) {
-                    statement.a.bindNull(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.a.bindString(17, entity.originalName);
+                    statement.bindString(17, entity.originalName);
                 }
-                statement.a.bindLong(18, entity.time);
-                statement.a.bindLong(19, entity.mediaUploadStatus);
+                statement.bindLong(18, entity.time);
+                statement.bindLong(19, entity.mediaUploadStatus);
                 final int favoriteFlag;
                 favoriteFlag = entity.isFavorite ? 1 : 0;
-                statement.a.bindLong(20, favoriteFlag);
+                statement.bindLong(20, favoriteFlag);
             }
         };
-        this.deleteAdapter = new b.y.b_2(database) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `FavoriteVideo` WHERE `dataid` = ?";
             }
 
             @Override
-            public void e(b.a0.a.f.e_2 statement, Object object) {
-                statement.a.bindLong(1, ((FavoriteVideo) object).dataid);
+            public void bind(SupportSQLiteStatement statement, Object object) {
+                statement.bindLong(1, ((FavoriteVideo) object).dataid);
             }
         };
         new AtomicBoolean(false);
@@ -114,15 +120,15 @@ public final class FavoriteVideoDaoImpl implements FavoriteVideoDao {
     }
 
 
-    public FavoriteVideo getVideo(String videoId) {
-        final b.y.g_2 statement = b.y.g_2.c("SELECT * FROM FavoriteVideo WHERE id =?", 1);
+    public FavoriteVideo findFavoriteById(String videoId) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM FavoriteVideo WHERE id =?", 1);
         int argIndex = 1;
         if (videoId == null) {
-            statement.e(argIndex);
+            statement.bindNull(argIndex);
         } else {
-            statement.f(argIndex, videoId);
+            statement.bindString(argIndex, videoId);
         }
-        final Cursor cursor = this.database.h(statement);
+        final Cursor cursor = this.database.query(statement);
         try {
             final int cursorIndexOfDataid = cursor.getColumnIndexOrThrow("dataid");
             final int cursorIndexOfId = cursor.getColumnIndexOrThrow("id");
@@ -174,6 +180,28 @@ public final class FavoriteVideoDaoImpl implements FavoriteVideoDao {
         } finally {
             cursor.close();
             statement.release();
+        }
+    }
+
+    @Override
+    public void addToFavorite(FavoriteVideo video) {
+        this.database.beginTransaction();
+        try {
+            this.insertionAdapter.insert(video);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public void removeFavorite(FavoriteVideo video) {
+        this.database.beginTransaction();
+        try {
+            this.deleteAdapter.handle(video);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
         }
     }
 }

@@ -1,5 +1,9 @@
 package app.cache.recent;
 
+import androidx.lifecycle.ComputableLiveData;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import com.pritera.freewrestlingsongs.Pojo.Favorite.FavoriteVideo;
@@ -8,16 +12,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public class FavoriteVideoLiveData extends b.q.c_2 {
-    public final b.y.g_2 statement;
+public class FavoriteVideoLiveData extends ComputableLiveData {
+    public final RoomSQLiteQuery statement;
 
     public final FavoriteVideoDaoImpl daoImpl;
 
-    public b.y.d_2.c_2 observer;
+    public InvalidationTracker.Observer observer;
 
     public FavoriteVideoLiveData(FavoriteVideoDaoImpl db,
                                  Executor executor,
-                                 b.y.g_2 statement) {
+                                 RoomSQLiteQuery statement) {
         super(executor);
         this.daoImpl = db;
         this.statement = statement;
@@ -25,14 +29,14 @@ public class FavoriteVideoLiveData extends b.q.c_2 {
     }
 
     @Override
-    public Object a() {
+    public Object compute() {
         // register once so changes to the table trigger a reload
         if (observer == null) {
             observer = new FavoriteTableObserver(this, "FavoriteVideo");
-            daoImpl.database.d.a(observer);
+            daoImpl.database.getInvalidationTracker().addObserver(observer);
         }
 
-        final Cursor cursor = this.daoImpl.database.h(this.statement);
+        final Cursor cursor = this.daoImpl.database.query(this.statement);
         try {
             final int cursorIndexOfDataid = cursor.getColumnIndexOrThrow("dataid");
             final int cursorIndexOfId = cursor.getColumnIndexOrThrow("id");

@@ -1,160 +1,238 @@
 package app.cache.recent;
 
+import java.util.List;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
+import android.database.Cursor;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.pritera.freewrestlingsongs.Pojo.Recent.RecentVideo;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class RecentVideoDao implements FavoriteVideoQueryDao {
-    public final b.y.e_2 database;
-    public final b.y.c_2 insertionAdapter;
-    public final b.y.b_2 updateAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter updateAdapter;
 
-    public RecentVideoDao(b.y.e_2 database) {
+    public RecentVideoDao(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new b.y.c_2(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR ABORT INTO `RecentVideo`(`dataid`,`id`,`categoryid`,`videourl`,`imgurl`,`imgurlthumb`,`urlSong`,`priority`,`name`,`timestamp`,`isMale`,`isLagend`,`isWrestleMania`,`isFamous`,`isFeatured`,`mediaName`,`originalName`,`time`,`mediaUploadStatus`,`isFavorite`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(b.a0.a.f.e_2 stmt, Object object) {
+            public void bind(SupportSQLiteStatement stmt, Object object) {
                 RecentVideo value = (RecentVideo) object;
-                stmt.a.bindLong(1, value.dataid);
+                stmt.bindLong(1, value.dataid);
                 if (value.id == null) {
-                    stmt.a.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a.bindString(2, value.id);
+                    stmt.bindString(2, value.id);
                 }
                 if (value.categoryid == null) {
-                    stmt.a.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a.bindString(3, value.categoryid);
+                    stmt.bindString(3, value.categoryid);
                 }
                 if (value.videourl == null) {
-                    stmt.a.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a.bindString(4, value.videourl);
+                    stmt.bindString(4, value.videourl);
                 }
                 if (value.imgurl == null) {
-                    stmt.a.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a.bindString(5, value.imgurl);
+                    stmt.bindString(5, value.imgurl);
                 }
                 if (value.imgurlthumb == null) {
-                    stmt.a.bindNull(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a.bindString(6, value.imgurlthumb);
+                    stmt.bindString(6, value.imgurlthumb);
                 }
                 if (value.urlSong == null) {
-                    stmt.a.bindNull(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a.bindString(7, value.urlSong);
+                    stmt.bindString(7, value.urlSong);
                 }
-                stmt.a.bindLong(8, value.priority);
+                stmt.bindLong(8, value.priority);
                 if (value.name == null) {
-                    stmt.a.bindNull(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.a.bindString(9, value.name);
+                    stmt.bindString(9, value.name);
                 }
                 if (value.timestamp == null) {
-                    stmt.a.bindNull(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.a.bindString(10, value.timestamp);
+                    stmt.bindString(10, value.timestamp);
                 }
-                stmt.a.bindLong(11, value.isMale ? 1 : 0);
-                stmt.a.bindLong(12, value.isLagend ? 1 : 0);
-                stmt.a.bindLong(13, value.isWrestleMania ? 1 : 0);
-                stmt.a.bindLong(14, value.isFamous ? 1 : 0);
-                stmt.a.bindLong(15, value.isFeatured ? 1 : 0);
+                stmt.bindLong(11, value.isMale ? 1 : 0);
+                stmt.bindLong(12, value.isLagend ? 1 : 0);
+                stmt.bindLong(13, value.isWrestleMania ? 1 : 0);
+                stmt.bindLong(14, value.isFamous ? 1 : 0);
+                stmt.bindLong(15, value.isFeatured ? 1 : 0);
                 if (value.mediaName == null) {
-                    stmt.a.bindNull(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.a.bindString(16, value.mediaName);
+                    stmt.bindString(16, value.mediaName);
                 }
                 if (value.originalName == null) {
-                    stmt.a.bindNull(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.a.bindString(17, value.originalName);
+                    stmt.bindString(17, value.originalName);
                 }
-                stmt.a.bindLong(18, value.time);
-                stmt.a.bindLong(19, value.mediaUploadStatus);
-                stmt.a.bindLong(20, value.isFavorite ? 1 : 0);
+                stmt.bindLong(18, value.time);
+                stmt.bindLong(19, value.mediaUploadStatus);
+                stmt.bindLong(20, value.isFavorite ? 1 : 0);
             }
         };
         new AtomicBoolean(false);
-        this.updateAdapter = new b.y.b_2(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public void e(b.a0.a.f.e_2 stmt, Object object) {
+            public void bind(SupportSQLiteStatement stmt, Object object) {
                 RecentVideo value = (RecentVideo) object;
-                stmt.a.bindLong(1, value.dataid);
+                stmt.bindLong(1, value.dataid);
                 if (value.id == null) {
-                    stmt.a.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a.bindString(2, value.id);
+                    stmt.bindString(2, value.id);
                 }
                 if (value.categoryid == null) {
-                    stmt.a.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a.bindString(3, value.categoryid);
+                    stmt.bindString(3, value.categoryid);
                 }
                 if (value.videourl == null) {
-                    stmt.a.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a.bindString(4, value.videourl);
+                    stmt.bindString(4, value.videourl);
                 }
                 if (value.imgurl == null) {
-                    stmt.a.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a.bindString(5, value.imgurl);
+                    stmt.bindString(5, value.imgurl);
                 }
                 if (value.imgurlthumb == null) {
-                    stmt.a.bindNull(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a.bindString(6, value.imgurlthumb);
+                    stmt.bindString(6, value.imgurlthumb);
                 }
                 if (value.urlSong == null) {
-                    stmt.a.bindNull(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a.bindString(7, value.urlSong);
+                    stmt.bindString(7, value.urlSong);
                 }
-                stmt.a.bindLong(8, value.priority);
+                stmt.bindLong(8, value.priority);
                 if (value.name == null) {
-                    stmt.a.bindNull(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.a.bindString(9, value.name);
+                    stmt.bindString(9, value.name);
                 }
                 if (value.timestamp == null) {
-                    stmt.a.bindNull(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.a.bindString(10, value.timestamp);
+                    stmt.bindString(10, value.timestamp);
                 }
-                stmt.a.bindLong(11, value.isMale ? 1 : 0);
-                stmt.a.bindLong(12, value.isLagend ? 1 : 0);
-                stmt.a.bindLong(13, value.isWrestleMania ? 1 : 0);
-                stmt.a.bindLong(14, value.isFamous ? 1 : 0);
-                stmt.a.bindLong(15, value.isFeatured ? 1 : 0);
+                stmt.bindLong(11, value.isMale ? 1 : 0);
+                stmt.bindLong(12, value.isLagend ? 1 : 0);
+                stmt.bindLong(13, value.isWrestleMania ? 1 : 0);
+                stmt.bindLong(14, value.isFamous ? 1 : 0);
+                stmt.bindLong(15, value.isFeatured ? 1 : 0);
                 if (value.mediaName == null) {
-                    stmt.a.bindNull(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.a.bindString(16, value.mediaName);
+                    stmt.bindString(16, value.mediaName);
                 }
                 if (value.originalName == null) {
-                    stmt.a.bindNull(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.a.bindString(17, value.originalName);
+                    stmt.bindString(17, value.originalName);
                 }
-                stmt.a.bindLong(18, value.time);
-                stmt.a.bindLong(19, value.mediaUploadStatus);
-                stmt.a.bindLong(20, value.isFavorite ? 1 : 0);
-                stmt.a.bindLong(21, value.dataid);
+                stmt.bindLong(18, value.time);
+                stmt.bindLong(19, value.mediaUploadStatus);
+                stmt.bindLong(20, value.isFavorite ? 1 : 0);
+                stmt.bindLong(21, value.dataid);
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `RecentVideo` SET `dataid` = ?,`id` = ?,`categoryid` = ?,`videourl` = ?,`imgurl` = ?,`imgurlthumb` = ?,`urlSong` = ?,`priority` = ?,`name` = ?,`timestamp` = ?,`isMale` = ?,`isLagend` = ?,`isWrestleMania` = ?,`isFamous` = ?,`isFeatured` = ?,`mediaName` = ?,`originalName` = ?,`time` = ?,`mediaUploadStatus` = ?,`isFavorite` = ? WHERE `dataid` = ?";
             }
         };
         new AtomicBoolean(false);
+    }
+
+    @Override
+    public LiveData<List<RecentVideo>> getAllRecent() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM RecentVideo", 0);
+        return new RecentVideoLiveData(this, this.database.getQueryExecutor(), statement).getLiveData();
+    }
+
+    @Override
+    public RecentVideo getRecentVideoById(String id) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM RecentVideo WHERE id = ?", 1);
+        if (id == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, id);
+        }
+        final Cursor cursor = this.database.query(statement);
+        try {
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            final RecentVideo result = new RecentVideo();
+            result.dataid = cursor.getInt(cursor.getColumnIndexOrThrow("dataid"));
+            result.id = cursor.getString(cursor.getColumnIndexOrThrow("id"));
+            result.categoryid = cursor.getString(cursor.getColumnIndexOrThrow("categoryid"));
+            result.videourl = cursor.getString(cursor.getColumnIndexOrThrow("videourl"));
+            result.imgurl = cursor.getString(cursor.getColumnIndexOrThrow("imgurl"));
+            result.imgurlthumb = cursor.getString(cursor.getColumnIndexOrThrow("imgurlthumb"));
+            result.urlSong = cursor.getString(cursor.getColumnIndexOrThrow("urlSong"));
+            result.priority = cursor.getLong(cursor.getColumnIndexOrThrow("priority"));
+            result.name = cursor.getString(cursor.getColumnIndexOrThrow("name"));
+            result.timestamp = cursor.getString(cursor.getColumnIndexOrThrow("timestamp"));
+            result.isMale = cursor.getInt(cursor.getColumnIndexOrThrow("isMale")) != 0;
+            result.isLagend = cursor.getInt(cursor.getColumnIndexOrThrow("isLagend")) != 0;
+            result.isWrestleMania = cursor.getInt(cursor.getColumnIndexOrThrow("isWrestleMania")) != 0;
+            result.isFamous = cursor.getInt(cursor.getColumnIndexOrThrow("isFamous")) != 0;
+            result.isFeatured = cursor.getInt(cursor.getColumnIndexOrThrow("isFeatured")) != 0;
+            result.mediaName = cursor.getString(cursor.getColumnIndexOrThrow("mediaName"));
+            result.originalName = cursor.getString(cursor.getColumnIndexOrThrow("originalName"));
+            result.time = cursor.getLong(cursor.getColumnIndexOrThrow("time"));
+            result.mediaUploadStatus = cursor.getInt(cursor.getColumnIndexOrThrow("mediaUploadStatus"));
+            result.isFavorite = cursor.getInt(cursor.getColumnIndexOrThrow("isFavorite")) != 0;
+            return result;
+        } finally {
+            cursor.close();
+            statement.release();
+        }
+    }
+
+    @Override
+    public void insertRecentVideo(RecentVideo video) {
+        this.database.beginTransaction();
+        try {
+            this.insertionAdapter.insert(video);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public void updateRecentVideo(RecentVideo video) {
+        this.database.beginTransaction();
+        try {
+            this.updateAdapter.handle(video);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
     }
 }

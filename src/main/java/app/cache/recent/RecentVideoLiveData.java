@@ -1,5 +1,9 @@
 package app.cache.recent;
 
+import androidx.lifecycle.ComputableLiveData;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import com.pritera.freewrestlingsongs.Pojo.Recent.RecentVideo;
@@ -8,28 +12,28 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public class RecentVideoLiveData extends b.q.c_2 {
+public class RecentVideoLiveData extends ComputableLiveData {
     public final RecentVideoDao dao;
-    public final b.y.g_2 sql;
+    public final RoomSQLiteQuery sql;
 
-    public b.y.d_2.c_2 observer;
+    public InvalidationTracker.Observer observer;
 
 
-    public RecentVideoLiveData(RecentVideoDao dao, Executor executor, b.y.g_2 sql) {
+    public RecentVideoLiveData(RecentVideoDao dao, Executor executor, RoomSQLiteQuery sql) {
         super(executor);
         this.dao = dao;
         this.sql = sql;
     }
 
     @Override
-    public Object a() {
+    public Object compute() {
         if (observer == null) {
             observer = new RecentVideoObserver(this, "RecentVideo");
-            dao.database.d.a(observer);
+            dao.database.getInvalidationTracker().addObserver(observer);
         }
         final List<RecentVideo> _result;
 
-        Cursor _cursor = dao.database.h(sql);
+        Cursor _cursor = dao.database.query(sql);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("dataid");
             final int _cursorIndexOfId1 = _cursor.getColumnIndexOrThrow("id");

@@ -1,8 +1,10 @@
 package app.cache.recent;
 
+import androidx.room.InvalidationTracker;
+
 import java.util.Set;
 
-public class RecentVideoObserver extends b.y.d_2.c_2 {
+public class RecentVideoObserver extends InvalidationTracker.Observer {
     public final RecentVideoLiveData owner;
 
     public RecentVideoObserver(RecentVideoLiveData weakContent, String firstTable, String... rest) {
@@ -11,9 +13,9 @@ public class RecentVideoObserver extends b.y.d_2.c_2 {
     }
 
     @Override
-    public void a(Set<String> tables) {
+    public void onInvalidated(Set<String> tables) {
 
-        owner.b();
+        owner.invalidate();
 
 
     }

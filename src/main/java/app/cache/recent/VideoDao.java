@@ -10,7 +10,7 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.pritera.freewrestlingsongs.Pojo.FirebaseVideo.Video;
 
@@ -33,72 +33,72 @@ public final class VideoDao implements CategoryQueryDao{
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter(database){
             @Override
-            public void e(FrameworkSQLiteStatement stmt, Object value) {
+            public void bind(SupportSQLiteStatement stmt, Object value) {
                 Video videoEntity = (Video) value;
-                stmt.a.bindLong(1, (long) videoEntity.dataid);
+                stmt.bindLong(1, (long) videoEntity.dataid);
                 if (videoEntity.id == null) {
-                    stmt.a.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a.bindString(2, videoEntity.id);
+                    stmt.bindString(2, videoEntity.id);
                 }
                 if (videoEntity.categoryid == null) {
-                    stmt.a.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a.bindString(3, videoEntity.categoryid);
+                    stmt.bindString(3, videoEntity.categoryid);
                 }
                 if (videoEntity.videourl == null) {
-                    stmt.a.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a.bindString(4, videoEntity.videourl);
+                    stmt.bindString(4, videoEntity.videourl);
                 }
                 if (videoEntity.imgurl == null) {
-                    stmt.a.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a.bindString(5, videoEntity.imgurl);
+                    stmt.bindString(5, videoEntity.imgurl);
                 }
                 if (videoEntity.imgurlthumb == null) {
-                    stmt.a.bindNull(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a.bindString(6, videoEntity.imgurlthumb);
+                    stmt.bindString(6, videoEntity.imgurlthumb);
                 }
                 if (videoEntity.urlSong == null) {
-                    stmt.a.bindNull(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a.bindString(7, videoEntity.urlSong);
+                    stmt.bindString(7, videoEntity.urlSong);
                 }
-                stmt.a.bindLong(8, videoEntity.priority);
+                stmt.bindLong(8, videoEntity.priority);
                 if (videoEntity.name == null) {
-                    stmt.a.bindNull(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.a.bindString(9, videoEntity.name);
+                    stmt.bindString(9, videoEntity.name);
                 }
                 if (videoEntity.timestamp == null) {
-                    stmt.a.bindNull(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.a.bindString(10, videoEntity.timestamp);
+                    stmt.bindString(10, videoEntity.timestamp);
                 }
-                stmt.a.bindLong(11, videoEntity.isMale ? 1 : 0);
-                stmt.a.bindLong(12, videoEntity.isLagend ? 1 : 0);
-                stmt.a.bindLong(13, videoEntity.isWrestleMania ? 1 : 0);
-                stmt.a.bindLong(14, videoEntity.isFamous ? 1 : 0);
-                stmt.a.bindLong(15, videoEntity.isFeatured ? 1 : 0);
+                stmt.bindLong(11, videoEntity.isMale ? 1 : 0);
+                stmt.bindLong(12, videoEntity.isLagend ? 1 : 0);
+                stmt.bindLong(13, videoEntity.isWrestleMania ? 1 : 0);
+                stmt.bindLong(14, videoEntity.isFamous ? 1 : 0);
+                stmt.bindLong(15, videoEntity.isFeatured ? 1 : 0);
                 if (videoEntity.mediaName == null) {
-                    stmt.a.bindNull(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.a.bindString(16, videoEntity.mediaName);
+                    stmt.bindString(16, videoEntity.mediaName);
                 }
                 if (videoEntity.originalName == null) {
-                    stmt.a.bindNull(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.a.bindString(17, videoEntity.originalName);
+                    stmt.bindString(17, videoEntity.originalName);
                 }
-                stmt.a.bindLong(18, videoEntity.time);
-                stmt.a.bindLong(19, (long) videoEntity.mediaUploadStatus);
-                stmt.a.bindLong(20, videoEntity.isFavorite ? 1 : 0);
+                stmt.bindLong(18, videoEntity.time);
+                stmt.bindLong(19, (long) videoEntity.mediaUploadStatus);
+                stmt.bindLong(20, videoEntity.isFavorite ? 1 : 0);
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR ABORT INTO `Video`(`dataid`,`id`,`categoryid`,`videourl`,`imgurl`,`imgurlthumb`,`urlSong`,`priority`,`name`,`timestamp`,`isMale`,`isLagend`,`isWrestleMania`,`isFamous`,`isFeatured`,`mediaName`,`originalName`,`time`,`mediaUploadStatus`,`isFavorite`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
@@ -109,103 +109,103 @@ public final class VideoDao implements CategoryQueryDao{
         this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `Video` SET `dataid` = ?,`id` = ?,`categoryid` = ?,`videourl` = ?,`imgurl` = ?,`imgurlthumb` = ?,`urlSong` = ?,`priority` = ?,`name` = ?,`timestamp` = ?,`isMale` = ?,`isLagend` = ?,`isWrestleMania` = ?,`isFamous` = ?,`isFeatured` = ?,`mediaName` = ?,`originalName` = ?,`time` = ?,`mediaUploadStatus` = ?,`isFavorite` = ? WHERE `dataid` = ?";
             }
 
             @Override
-            public void e(FrameworkSQLiteStatement supportSQLiteStatement, Object o) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, Object o) {
                 Video video = (Video) o;
-                supportSQLiteStatement.a.bindLong(1, (long) video.dataid);
+                supportSQLiteStatement.bindLong(1, (long) video.dataid);
 
                 String id = video.id;
                 if (null == id) {
-                    supportSQLiteStatement.a.bindNull(2);
+                    supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.a.bindString(2, id);
+                    supportSQLiteStatement.bindString(2, id);
                 }
                 String categoryId = video.categoryid;
                 if (null == categoryId) {
-                    supportSQLiteStatement.a.bindNull(3);
+                    supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.a.bindString(3, categoryId);
+                    supportSQLiteStatement.bindString(3, categoryId);
                 }
 
                 String videoUrl = video.videourl;
                 if (null == videoUrl) {
-                    supportSQLiteStatement.a.bindNull(4);
+                    supportSQLiteStatement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.a.bindString(4, videoUrl);
+                    supportSQLiteStatement.bindString(4, videoUrl);
                 }
 
                 String imgUrl = video.imgurl;
                 if (null == imgUrl) {
-                    supportSQLiteStatement.a.bindNull(5);
+                    supportSQLiteStatement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.a.bindString(5, imgUrl);
+                    supportSQLiteStatement.bindString(5, imgUrl);
                 }
 
                 String imgUrlThumb = video.imgurlthumb;
                 if (null == imgUrlThumb) {
-                    supportSQLiteStatement.a.bindNull(6);
+                    supportSQLiteStatement.bindNull(6);
                 } else {
-                    supportSQLiteStatement.a.bindString(6, imgUrlThumb);
+                    supportSQLiteStatement.bindString(6, imgUrlThumb);
                 }
 
                 String urlSong = video.urlSong;
                 if (null == urlSong) {
-                    supportSQLiteStatement.a.bindNull(7);
+                    supportSQLiteStatement.bindNull(7);
                 } else {
-                    supportSQLiteStatement.a.bindString(7, urlSong);
+                    supportSQLiteStatement.bindString(7, urlSong);
                 }
 
-                supportSQLiteStatement.a.bindLong(8, video.priority);
+                supportSQLiteStatement.bindLong(8, video.priority);
                 String name = video.name;
                 if (null == name) {
-                    supportSQLiteStatement.a.bindNull(9);
+                    supportSQLiteStatement.bindNull(9);
                 } else {
-                    supportSQLiteStatement.a.bindString(9, name);
+                    supportSQLiteStatement.bindString(9, name);
                 }
 
                 String timestamp = video.timestamp;
                 if (null == timestamp) {
-                    supportSQLiteStatement.a.bindNull(10);
+                    supportSQLiteStatement.bindNull(10);
                 } else {
-                    supportSQLiteStatement.a.bindString(10, timestamp);
+                    supportSQLiteStatement.bindString(10, timestamp);
                 }
 
-                supportSQLiteStatement.a.bindLong(11, video.isMale ? 1 : 0);
-                supportSQLiteStatement.a.bindLong(12, video.isLagend ? 1 : 0);
-                supportSQLiteStatement.a.bindLong(13, video.isWrestleMania ? 1 : 0);
-                supportSQLiteStatement.a.bindLong(14, video.isFamous ? 1 : 0);
-                supportSQLiteStatement.a.bindLong(15, video.isFeatured ? 1 : 0);
+                supportSQLiteStatement.bindLong(11, video.isMale ? 1 : 0);
+                supportSQLiteStatement.bindLong(12, video.isLagend ? 1 : 0);
+                supportSQLiteStatement.bindLong(13, video.isWrestleMania ? 1 : 0);
+                supportSQLiteStatement.bindLong(14, video.isFamous ? 1 : 0);
+                supportSQLiteStatement.bindLong(15, video.isFeatured ? 1 : 0);
 
                 String mediaName = video.mediaName;
                 if (null == mediaName) {
-                    supportSQLiteStatement.a.bindNull(16);
+                    supportSQLiteStatement.bindNull(16);
                 } else {
-                    supportSQLiteStatement.a.bindString(16, mediaName);
+                    supportSQLiteStatement.bindString(16, mediaName);
                 }
 
                 String originalName = video.originalName;
                 if (null == originalName) {
-                    supportSQLiteStatement.a.bindNull(17);
+                    supportSQLiteStatement.bindNull(17);
                 } else {
-                    supportSQLiteStatement.a.bindString(17, originalName);
+                    supportSQLiteStatement.bindString(17, originalName);
                 }
 
-                supportSQLiteStatement.a.bindLong(18, video.time);
+                supportSQLiteStatement.bindLong(18, video.time);
 
-                supportSQLiteStatement.a.bindLong(19, video.mediaUploadStatus);
-                supportSQLiteStatement.a.bindLong(20, video.isFavorite ? 1 : 0);
-                supportSQLiteStatement.a.bindLong(21, (long) video.dataid);
+                supportSQLiteStatement.bindLong(19, video.mediaUploadStatus);
+                supportSQLiteStatement.bindLong(20, video.isFavorite ? 1 : 0);
+                supportSQLiteStatement.bindLong(21, (long) video.dataid);
             }
         };
 
 
         this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM Video";
             }
         };
@@ -214,9 +214,9 @@ public final class VideoDao implements CategoryQueryDao{
 
     @SuppressWarnings("unchecked")
     public LiveData<List<Video>> getMaleVideos(boolean value) {
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.c("SELECT * FROM Video WHERE isMale =?", 1);
-        statement.d(1, value ? 1 : 0);
-        final ComputableLiveData<List<Video>> computableLiveData = new ComputableLiveData<List<Video>>(this.database.b_4) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM Video WHERE isMale =?", 1);
+        statement.bindLong(1, value ? 1 : 0);
+        final ComputableLiveData<List<Video>> computableLiveData = new ComputableLiveData<List<Video>>(this.database.getQueryExecutor()) {
 
             public InvalidationTracker.Observer observer;
 
@@ -225,13 +225,13 @@ public final class VideoDao implements CategoryQueryDao{
             }
 
             @Override
-            public List<Video> a() {
+            public List<Video> compute() {
                 if (null == observer) {
                     this.observer = new HistoryTableObserver(this, "Video");
-                    database.d.a(observer);
+                    database.getInvalidationTracker().addObserver(observer);
                 }
 
-                Cursor cursor = database.h(statement);
+                Cursor cursor = database.query(statement);
                 ArrayList arrayList = null;
 
                 try {
@@ -287,15 +287,15 @@ public final class VideoDao implements CategoryQueryDao{
                 return arrayList;
             }
         };
-        return computableLiveData.b_4;
+        return computableLiveData.getLiveData();
     }
 
 
     @SuppressWarnings("unchecked")
     public LiveData<List<Video>> getLagendVideos(boolean value) {
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.c("SELECT * FROM Video WHERE isLagend =?", 1);
-        statement.d(1, value ? 1 : 0);
-        final ComputableLiveData<List<Video>> computableLiveData = new ComputableLiveData<List<Video>>(this.database.b_4) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM Video WHERE isLagend =?", 1);
+        statement.bindLong(1, value ? 1 : 0);
+        final ComputableLiveData<List<Video>> computableLiveData = new ComputableLiveData<List<Video>>(this.database.getQueryExecutor()) {
 
             public InvalidationTracker.Observer observer;
 
@@ -304,13 +304,13 @@ public final class VideoDao implements CategoryQueryDao{
             }
 
             @Override
-            public List<Video> a() {
+            public List<Video> compute() {
                 if (null == observer) {
                     this.observer = new CountTableObserver(this, "Video");
-                    database.d.a(observer);
+                    database.getInvalidationTracker().addObserver(observer);
                 }
 
-                Cursor cursor = database.h(statement);
+                Cursor cursor = database.query(statement);
                 ArrayList arrayList = null;
 
                 try {
@@ -367,20 +367,20 @@ public final class VideoDao implements CategoryQueryDao{
             }
         };
 
-        return computableLiveData.b_4;
+        return computableLiveData.getLiveData();
     }
 
 
     @SuppressWarnings("unchecked")
     public LiveData<List<Video>> getVideosByCategory(String str) {
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.c("SELECT * FROM Video WHERE categoryId =?", 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM Video WHERE categoryId =?", 1);
 
         if (null == str) {
-            statement.e(1);
+            statement.bindNull(1);
         } else {
-            statement.f(1, str);
+            statement.bindString(1, str);
         }
-        final ComputableLiveData<List<Video>> computableLiveData = new ComputableLiveData<List<Video>>(this.database.b_4) {
+        final ComputableLiveData<List<Video>> computableLiveData = new ComputableLiveData<List<Video>>(this.database.getQueryExecutor()) {
 
             public InvalidationTracker.Observer observer;
 
@@ -389,13 +389,13 @@ public final class VideoDao implements CategoryQueryDao{
             }
 
             @Override
-            public List<Video> a() {
+            public List<Video> compute() {
                 if (null == observer) {
                     this.observer = new PlaylistTableObserver(this, "Video");
-                    database.d.a(observer);
+                    database.getInvalidationTracker().addObserver(observer);
                 }
 
-                Cursor cursor = database.h(statement);
+                Cursor cursor = database.query(statement);
                 ArrayList arrayList = null;
 
                 try {
@@ -452,14 +452,14 @@ public final class VideoDao implements CategoryQueryDao{
             }
         };
 
-        return computableLiveData.b_4;
+        return computableLiveData.getLiveData();
     }
 
     @SuppressWarnings("unchecked")
     public LiveData<List<Video>> getWrestleManiaVideos(boolean value) {
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.c("SELECT * FROM Video WHERE isWrestleMania =?", 1);
-        statement.d(1, value ? 1 : 0);
-        final ComputableLiveData<List<Video>> computableLiveData = new ComputableLiveData<List<Video>>(this.database.b_4) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM Video WHERE isWrestleMania =?", 1);
+        statement.bindLong(1, value ? 1 : 0);
+        final ComputableLiveData<List<Video>> computableLiveData = new ComputableLiveData<List<Video>>(this.database.getQueryExecutor()) {
 
             public InvalidationTracker.Observer observer;
 
@@ -468,13 +468,13 @@ public final class VideoDao implements CategoryQueryDao{
             }
 
             @Override
-            public List<Video> a() {
+            public List<Video> compute() {
                 if (null == observer) {
                     this.observer = new ChannelTableObserver(this, "Video");
-                    database.d.a(observer);
+                    database.getInvalidationTracker().addObserver(observer);
                 }
 
-                Cursor cursor = database.h(statement);
+                Cursor cursor = database.query(statement);
                 ArrayList arrayList = null;
 
                 try {
@@ -530,13 +530,13 @@ public final class VideoDao implements CategoryQueryDao{
                 return arrayList;
             }
         };
-        return computableLiveData.b_4;
+        return computableLiveData.getLiveData();
     }
 
 
     public LiveData<List<Video>> getAllVideos() {
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.c("SELECT * FROM Video", 0);
-        final ComputableLiveData<List<Video>> computableLiveData = new ComputableLiveData<List<Video>>(this.database.b_4) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM Video", 0);
+        final ComputableLiveData<List<Video>> computableLiveData = new ComputableLiveData<List<Video>>(this.database.getQueryExecutor()) {
 
             public InvalidationTracker.Observer observer;
 
@@ -545,13 +545,13 @@ public final class VideoDao implements CategoryQueryDao{
             }
 
             @Override
-            public List<Video> a() {
+            public List<Video> compute() {
                 if (null == observer) {
                     this.observer = new SearchTableObserver(this, "Video");
-                    database.d.a(observer);
+                    database.getInvalidationTracker().addObserver(observer);
                 }
 
-                Cursor cursor = database.h(statement);
+                Cursor cursor = database.query(statement);
                 ArrayList arrayList = null;
 
                 try {
@@ -607,16 +607,81 @@ public final class VideoDao implements CategoryQueryDao{
                 return arrayList;
             }
         };
-        return computableLiveData.b_4;
+        return computableLiveData.getLiveData();
     }
 
     public void update(Video video) {
-        this.database.b();
+        this.database.beginTransaction();
         try {
-            this.updateAdapter.f(video);
-            this.database.i();
+            this.updateAdapter.handle(video);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public Video getVideoById(String id) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM Video WHERE id = ?", 1);
+        if (id == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, id);
+        }
+        final Cursor cursor = this.database.query(statement);
+        try {
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            final Video result = new Video();
+            result.dataid = cursor.getInt(cursor.getColumnIndexOrThrow("dataid"));
+            result.id = cursor.getString(cursor.getColumnIndexOrThrow("id"));
+            result.categoryid = cursor.getString(cursor.getColumnIndexOrThrow("categoryid"));
+            result.videourl = cursor.getString(cursor.getColumnIndexOrThrow("videourl"));
+            result.imgurl = cursor.getString(cursor.getColumnIndexOrThrow("imgurl"));
+            result.imgurlthumb = cursor.getString(cursor.getColumnIndexOrThrow("imgurlthumb"));
+            result.urlSong = cursor.getString(cursor.getColumnIndexOrThrow("urlSong"));
+            result.priority = cursor.getLong(cursor.getColumnIndexOrThrow("priority"));
+            result.name = cursor.getString(cursor.getColumnIndexOrThrow("name"));
+            result.timestamp = cursor.getString(cursor.getColumnIndexOrThrow("timestamp"));
+            result.isMale = cursor.getInt(cursor.getColumnIndexOrThrow("isMale")) != 0;
+            result.isLagend = cursor.getInt(cursor.getColumnIndexOrThrow("isLagend")) != 0;
+            result.isWrestleMania = cursor.getInt(cursor.getColumnIndexOrThrow("isWrestleMania")) != 0;
+            result.isFamous = cursor.getInt(cursor.getColumnIndexOrThrow("isFamous")) != 0;
+            result.isFeatured = cursor.getInt(cursor.getColumnIndexOrThrow("isFeatured")) != 0;
+            result.mediaName = cursor.getString(cursor.getColumnIndexOrThrow("mediaName"));
+            result.originalName = cursor.getString(cursor.getColumnIndexOrThrow("originalName"));
+            result.time = cursor.getLong(cursor.getColumnIndexOrThrow("time"));
+            result.mediaUploadStatus = cursor.getInt(cursor.getColumnIndexOrThrow("mediaUploadStatus"));
+            result.isFavorite = cursor.getInt(cursor.getColumnIndexOrThrow("isFavorite")) != 0;
+            return result;
+        } finally {
+            cursor.close();
+            statement.release();
+        }
+    }
+
+    @Override
+    public void insert(List<Video> videos) {
+        this.database.beginTransaction();
+        try {
+            this.insertionAdapter.insert(videos);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteAll() {
+        final SupportSQLiteStatement statement = this.deleteAllStatement.acquire();
+        this.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+            this.deleteAllStatement.release(statement);
         }
     }
 }

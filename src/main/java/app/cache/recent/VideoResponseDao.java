@@ -1,4 +1,5 @@
 package app.cache.recent;
 
 public interface VideoResponseDao {
+    void deleteAll();
 }

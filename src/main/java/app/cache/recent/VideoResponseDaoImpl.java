@@ -1,23 +1,40 @@
 package app.cache.recent;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class VideoResponseDaoImpl implements VideoResponseDao {
-    public final b.y.e_2 database;
+    public final RoomDatabase database;
 
-    public final b.y.h deleteStatement;
+    public final SharedSQLiteStatement deleteStatement;
 
-    public VideoResponseDaoImpl(b.y.e_2 database) {
+    public VideoResponseDaoImpl(RoomDatabase database) {
         this.database = database;
         new AtomicBoolean(false);
         new AtomicBoolean(false);
         new AtomicBoolean(false);
-        this.deleteStatement = new b.y.h(database) {
+        this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM VideoResponse";
             }
         };
     }
 
+
+    @Override
+    public void deleteAll() {
+        final SupportSQLiteStatement statement = this.deleteStatement.acquire();
+        this.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+            this.deleteStatement.release(statement);
+        }
+    }
 }

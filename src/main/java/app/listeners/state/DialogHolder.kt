@@ -1,10 +1,10 @@
 package app.listeners.state
 
-import b.b.c.i
+import androidx.appcompat.app.AlertDialog
 
 /**
  * One shared slot; assigning a dialog replaces any earlier one.
  */
 object DialogHolder {
-    var dialog : i? = null
+    var dialog : AlertDialog? = null
 }

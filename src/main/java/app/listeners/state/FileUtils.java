@@ -16,11 +16,10 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.widget.Toast;
 
-import c.c.a.m.f_2;
-import c.c.a.m.i;
-import c.c.a.m.k;
-import c.c.a.m.l;
-import c.d.a.a.z0.w;
+import android.os.Build;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.google.android.exoplayer2.database.DatabaseIOException;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 
@@ -37,7 +36,7 @@ public class FileUtils {
     public static void beginTraceSection(String str) {
         // android.os.Trace exists from API level 18, so the call is skipped below that;
         // endTraceSection uses the same gate so sections stay paired.
-        if (w.a_4 >= 18) {
+        if (Build.VERSION.SDK_INT >= 18) {
             Trace.beginSection(str);
         }
     }
@@ -97,7 +96,7 @@ public class FileUtils {
     }
 
     public static void endTraceSection() {
-        if (w.a_4 >= 18) {
+        if (Build.VERSION.SDK_INT >= 18) {
             Trace.endSection();
         }
     }
@@ -153,26 +152,26 @@ public class FileUtils {
      * Null input gives -1. Streams without mark support are wrapped so parsers can rewind; the
      * mark allows 5242880 bytes, which is 5 MiB.
      */
-    public static int getImageOrientation(List<ImageHeaderParser> list, InputStream inputStream, c.c.a.m.u.c0.b_2 arrayPool) throws IOException {
+    public static int getImageOrientation(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
             return -1;
         }
 
         if (!inputStream.markSupported()) {
-            inputStream = new c.c.a.m.w.c.w(inputStream, arrayPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         }
         inputStream.mark(5242880);
-        return getParsedOrientation(list, new i(inputStream, arrayPool));
+        return getParsedOrientation(list, new OrientationReader(inputStream, arrayPool));
     }
 
     /**
      * Parsers are asked in list order and the first answer other than -1 wins; an empty list gives
      * -1.
      */
-    public static int getParsedOrientation(List<ImageHeaderParser> list, k reader) throws IOException {
+    public static int getParsedOrientation(List<ImageHeaderParser> list, OrientationReader reader) throws IOException {
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            int orientation = reader.a(list.get(i));
+            int orientation = reader.getOrientation(list.get(i));
             if (orientation != -1) {
                 return orientation;
             }
@@ -181,26 +180,26 @@ public class FileUtils {
     }
 
 
-    public static ImageHeaderParser.ImageType getImageType(List<ImageHeaderParser> list, InputStream inputStream, c.c.a.m.u.c0.b_2 arrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getImageType(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
 
         if (!inputStream.markSupported()) {
-            inputStream = new c.c.a.m.w.c.w(inputStream, arrayPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         }
         inputStream.mark(5242880);
-        return getImageTypeFromParsers(list, new f_2(inputStream));
+        return getImageTypeFromParsers(list, new TypeReader(inputStream));
     }
 
     /**
      * Same first-match rule as for orientation, with UNKNOWN as the no-answer value.
      */
-    public static ImageHeaderParser.ImageType getImageTypeFromParsers(List<ImageHeaderParser> list, l reader) throws IOException {
+    public static ImageHeaderParser.ImageType getImageTypeFromParsers(List<ImageHeaderParser> list, TypeReader reader) throws IOException {
         ImageHeaderParser.ImageType type;
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            type = reader.a(list.get(i));
+            type = reader.getType(list.get(i));
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }
@@ -214,7 +213,7 @@ public class FileUtils {
      * Returns -1 if the table or the row is absent; the key (feature, instance_uid) allows at most
      * one row. SQL errors are rethrown wrapped.
      */
-    public static int getExoPlayerVersion(SQLiteDatabase write_db, int feature, String instanceUid) throws c.d.a.a.o0.a {
+    public static int getExoPlayerVersion(SQLiteDatabase write_db, int feature, String instanceUid) throws DatabaseIOException {
         try {
             if (!tableExists(write_db, "ExoPlayerVersions")) {
                 return -1;
@@ -228,7 +227,7 @@ public class FileUtils {
                 return i_Version;
             }
         } catch (SQLException e) {
-            throw new c.d.a.a.o0.a(e);
+            throw new DatabaseIOException(e);
         }
     }
 
@@ -297,7 +296,7 @@ public class FileUtils {
      * The table is created on first write; replaceOrThrow overwrites a row with the same feature
      * and instance_uid.
      */
-    public static void putExoPlayerVersion(SQLiteDatabase write_db, int feature, String instanceUid, int version) throws c.d.a.a.o0.a {
+    public static void putExoPlayerVersion(SQLiteDatabase write_db, int feature, String instanceUid, int version) throws DatabaseIOException {
         try {
             write_db.execSQL("CREATE TABLE IF NOT EXISTS ExoPlayerVersions (feature INTEGER NOT NULL,instance_uid TEXT NOT NULL,version INTEGER NOT NULL,PRIMARY KEY (feature, instance_uid))");
             ContentValues contentValues = new ContentValues();
@@ -306,7 +305,7 @@ public class FileUtils {
             contentValues.put("version", Integer.valueOf(version));
             write_db.replaceOrThrow("ExoPlayerVersions", null, contentValues);
         } catch (SQLException e) {
-            throw new c.d.a.a.o0.a(e);
+            throw new DatabaseIOException(e);
         }
     }
 
@@ -334,4 +333,46 @@ public class FileUtils {
     }
 
 
+
+    /**
+     * Asks one parser for the orientation of a marked stream, then rewinds the stream for the next
+     * parser.
+     */
+    public static final class OrientationReader {
+        private final InputStream inputStream;
+        private final ArrayPool arrayPool;
+
+        public OrientationReader(InputStream inputStream, ArrayPool arrayPool) {
+            this.inputStream = inputStream;
+            this.arrayPool = arrayPool;
+        }
+
+        public int getOrientation(ImageHeaderParser parser) throws IOException {
+            try {
+                return parser.getOrientation(inputStream, arrayPool);
+            } finally {
+                inputStream.reset();
+            }
+        }
+    }
+
+    /**
+     * Asks one parser for the image type of a marked stream, then rewinds the stream for the next
+     * parser.
+     */
+    public static final class TypeReader {
+        private final InputStream inputStream;
+
+        public TypeReader(InputStream inputStream) {
+            this.inputStream = inputStream;
+        }
+
+        public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
+            try {
+                return parser.getType(inputStream);
+            } finally {
+                inputStream.reset();
+            }
+        }
+    }
 }

@@ -4,11 +4,15 @@ import android.graphics.Bitmap;
 
 import app.model.PlaceholderFlag;
 
-import c.c.a.m.u.r;
-import c.c.a.q.j.h;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public  final class PaymentErrorHandler implements c.c.a.q.e_2 {
-    public boolean a(Object resource, Object model, h target, c.c.a.m.a dataSource, boolean flag) {
+import org.greenrobot.eventbus.EventBus;
+
+public  final class PaymentErrorHandler implements RequestListener {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean flag) {
         Bitmap bitmap = (Bitmap) resource;
         return false;
     }
@@ -18,12 +22,12 @@ public  final class PaymentErrorHandler implements c.c.a.q.e_2 {
      * PlaceholderFlag(true); later ones just increment the count. Any exception while reading it
      * is printed.
      */
-    public boolean b(r exception, Object model, h target, boolean flag) {
+    public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean flag) {
         try {
-            ((r) ((r) exception.a_4.get(0)).a_4.get(0)).a_4.get(0).getMessage();
-            if (((r) ((r) exception.a_4.get(0)).a_4.get(0)).a_4.get(0).getMessage().equalsIgnoreCase("Payment Required")) {
+            ((GlideException) ((GlideException) exception.getCauses().get(0)).getCauses().get(0)).getCauses().get(0).getMessage();
+            if (((GlideException) ((GlideException) exception.getCauses().get(0)).getCauses().get(0)).getCauses().get(0).getMessage().equalsIgnoreCase("Payment Required")) {
                 if (ImageLoader2.paymentRequiredCount == 0) {
-                    e.a.a.c_2.b().f(new PlaceholderFlag(true));
+                    EventBus.getDefault().post(new PlaceholderFlag(true));
                 }
                ImageLoader2.paymentRequiredCount++;
             }

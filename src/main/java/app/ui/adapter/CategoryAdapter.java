@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.events.AdActivity;
 import app.databinding.BannerBindingBase;
-import app.util.FileUtils;
-import app.util.ImageLoader2;
+import app.listeners.state.FileUtils;
+import app.listeners.state.ImageLoader2;
 
 import com.pritera.freewrestlingsongs.Pojo.FirebaseCategory.Category;
 import com.pritera.freewrestlingsongs.R;
@@ -54,7 +54,7 @@ public class CategoryAdapter extends RecyclerView.Adapter implements View.OnClic
             binding.bannerImage.setVisibility(View.GONE);
         } else {
             binding.bannerImage.setVisibility(View.VISIBLE);
-            ImageLoader2.loadImage(category.image, binding.bannerImage);
+            ImageLoader2.loadImageWithScale(category.image, binding.bannerImage);
         }
 
         binding.titleText.setText(category.name);

@@ -14,8 +14,8 @@ import app.events.AdActivity;
 import app.cache.recent.CategoryDao;
 import app.cache.recent.CategoryDaoImpl;
 import app.databinding.HomeVideoItemBinding;
-import app.util.FileUtils;
-import app.util.ImageLoader2;
+import app.listeners.state.FileUtils;
+import app.listeners.state.ImageLoader2;
 
 import com.pritera.freewrestlingsongs.Databse.CategoryDatabase;
 import com.pritera.freewrestlingsongs.Pojo.Favorite.FavoriteVideo;
@@ -58,14 +58,14 @@ public class FavoriteAdapter extends RecyclerView.Adapter implements View.OnClic
         bannerImageParams.width = itemSize;
         binding.bannerImage.requestLayout();
 
-        binding.titleText.setText(video.title);
+        binding.titleText.setText(video.name);
 
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) binding.cardView.getLayoutParams();
         params.height = itemSize;
         binding.cardView.requestLayout();
 
         CategoryDao categoryDao = categoryDatabase.categoryDao();
-        int catgoryId = Integer.parseInt(video.categoryId);
+        int catgoryId = Integer.parseInt(video.categoryid);
         Category category = ((CategoryDaoImpl) categoryDao).findCategoryById(catgoryId);
 
 
@@ -74,14 +74,14 @@ public class FavoriteAdapter extends RecyclerView.Adapter implements View.OnClic
         }
 
 
-        binding.titleText.setText(video.title);
+        binding.titleText.setText(video.name);
 
 
         if (AdActivity.isImageHidden()) {
             binding.bannerImage.setVisibility(View.GONE);
         } else {
             binding.bannerImage.setVisibility(View.VISIBLE);
-            ImageLoader2.loadImage(video.thumbnail, binding.bannerImage);
+            ImageLoader2.loadImageWithScale(video.imgurlthumb, binding.bannerImage);
         }
 
         holder.itemView.setId(position);

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.events.AdActivity;
 import app.databinding.BannerItemBinding;
-import app.util.FileUtils;
-import app.util.ImageLoader2;
+import app.listeners.state.FileUtils;
+import app.listeners.state.ImageLoader2;
 
 import com.pritera.freewrestlingsongs.Databse.CategoryDatabase;
 import com.pritera.freewrestlingsongs.Pojo.FirebaseVideo.Video;
@@ -53,13 +53,13 @@ public class PopularVideoAdapter extends RecyclerView.Adapter implements View.On
         params.width = itemWidth;
         binding.cardView.requestLayout();
 
-        binding.nameText.setText(video.title);
+        binding.nameText.setText(video.name);
 
         if (AdActivity.isImageHidden()) {
             binding.bannerImage.setVisibility(View.GONE);
         } else {
             binding.bannerImage.setVisibility(View.VISIBLE);
-            ImageLoader2.loadImage(video.thumbnail, binding.bannerImage);
+            ImageLoader2.loadImageWithScale(video.imgurlthumb, binding.bannerImage);
         }
 
 

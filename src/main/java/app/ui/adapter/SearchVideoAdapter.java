@@ -16,8 +16,8 @@ import app.events.AdActivity;
 import app.cache.recent.CategoryDao;
 import app.cache.recent.CategoryDaoImpl;
 import app.databinding.HomeVideoItemBinding;
-import app.util.FileUtils;
-import app.util.ImageLoader2;
+import app.listeners.state.FileUtils;
+import app.listeners.state.ImageLoader2;
 
 import com.pritera.freewrestlingsongs.Databse.CategoryDatabase;
 import com.pritera.freewrestlingsongs.Pojo.FirebaseCategory.Category;
@@ -69,12 +69,12 @@ public class SearchVideoAdapter extends RecyclerView.Adapter implements View.OnC
 
         if (object instanceof Video) {
             Video video = (Video) object;
-            binding.titleText.setText(video.title);
+            binding.titleText.setText(video.name);
 
             // The category label comes from the database or from the list mode
             if (categoryMode) {
                 CategoryDao categoryDao = categoryDatabase.categoryDao();
-                int catgoryId = Integer.parseInt(video.categoryId);
+                int catgoryId = Integer.parseInt(video.categoryid);
                 Category category = ((CategoryDaoImpl) categoryDao).findCategoryById(catgoryId);
 
 
@@ -93,13 +93,13 @@ public class SearchVideoAdapter extends RecyclerView.Adapter implements View.OnC
                     binding.categoryText.setText("Lagend SuperStars");
                 }
             }
-            binding.titleText.setText(video.title);
+            binding.titleText.setText(video.name);
 
             if (AdActivity.isImageHidden()) {
                 binding.bannerImage.setVisibility(View.GONE);
             } else {
                 binding.bannerImage.setVisibility(View.VISIBLE);
-                ImageLoader2.loadImage(video.thumbnail, binding.bannerImage);
+                ImageLoader2.loadImageWithScale(video.imgurlthumb, binding.bannerImage);
             }
         }
 
@@ -158,8 +158,8 @@ public class SearchVideoAdapter extends RecyclerView.Adapter implements View.OnC
 
 
                 for (int i = 0; i < count; i++) {
-                    String filterableStringContent = ((Video) list.get(i)).description.toString();
-                    String filterableStringTitle = ((Video) list.get(i)).title.toString();
+                    String filterableStringContent = ((Video) list.get(i)).originalName.toString();
+                    String filterableStringTitle = ((Video) list.get(i)).name.toString();
 
 
                     if (filterableStringContent.toLowerCase().contains(filterString) || filterableStringTitle.toLowerCase().contains(filterString)) {

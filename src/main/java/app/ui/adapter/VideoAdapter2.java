@@ -16,10 +16,10 @@ import com.pritera.freewrestlingsongs.Pojo.YtPojo.ResponsePojo.Item;
 import com.pritera.freewrestlingsongs.R;
 
 import app.databinding.CardRowNewBinding;
-import app.utils.AppConstants;
-import app.utils.FileUtils;
-import app.utils.ImageLoader2;
-import b.k.d_2;
+import app.listeners.state.AppConstants;
+import app.listeners.state.FileUtils;
+import app.listeners.state.ImageLoader2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,15 +76,15 @@ public class VideoAdapter2
         binding.title.setText(item.snippet.title);
 
         if (!TextUtils.isEmpty(item.snippet.thumbnails.high.url)) {
-            ImageLoader2.loadImage(
+            ImageLoader2.loadImageWithScale(
                     item.snippet.thumbnails.high.url,
                     binding.thumbnail);
         } else if (!TextUtils.isEmpty(item.snippet.thumbnails.medium.url)) {
-            ImageLoader2.loadImage(
+            ImageLoader2.loadImageWithScale(
                     item.snippet.thumbnails.medium.url,
                     binding.thumbnail);
         } else if (!TextUtils.isEmpty(item.snippet.thumbnails.low.url)) {
-            ImageLoader2.loadImage(
+            ImageLoader2.loadImageWithScale(
                     item.snippet.thumbnails.low.url,
                     binding.thumbnail);
         }
@@ -109,6 +109,11 @@ public class VideoAdapter2
         return items.size();
     }
 
+    public void addvidoes(List<Item> videos) {
+        items.addAll(videos);
+        notifyDataSetChanged();
+    }
+
     public interface OnItemClickListener {
         void onItemClick(View view, int pos);
     }
@@ -124,7 +129,7 @@ public class VideoAdapter2
 
         public VideoViewHolder(@NonNull View itemView) {
             super(itemView);
-            binding = d_2.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
     }
 }

@@ -9,6 +9,13 @@ import java.net.URL;
 import java.net.URLEncoder;
 
 public class YoutubeSearchClient {
+    /**
+     * Where the YouTube Data API is reached: the system property "youtube.api.base" points it
+     * elsewhere (a local stand-in under test), else the real address.
+     */
+    public static String apiBase() {
+        return System.getProperty("youtube.api.base", "https://www.googleapis.com");
+    }
 
     /**
      * Returns the raw response body, or an empty string on a non-200 status or any exception,
@@ -36,7 +43,7 @@ public class YoutubeSearchClient {
 
               // The shared AppConstants.pageToken picks which page of up to 15 results is
               // returned.
-              String  searchStringwebsite="https://www.googleapis.com/youtube/v3/search?part=snippet,id&maxResults=15&q="+query + "&type=video&key=YOUR_API_KEY&pageToken=" + AppConstants.pageToken;
+              String  searchStringwebsite=apiBase() + "/youtube/v3/search?part=snippet,id&maxResults=15&q="+query + "&type=video&key=YOUR_API_KEY&pageToken=" + AppConstants.pageToken;
 
                 url = new URL(searchStringwebsite);
                 urlConnection = (HttpURLConnection) url.openConnection();

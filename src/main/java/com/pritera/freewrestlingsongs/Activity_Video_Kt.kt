@@ -18,10 +18,11 @@ import app.events.EditorActionListener
 import app.events.RefreshListener
 import app.events.VideoItemClickListener
 import app.ui.adapter.VideoAdapter2
-import app.core.events.remote.tube.Tube_common
-import app.core.events.util.AppConstants
-import app.core.events.util.FileUtils
-import b.x.c.c_2
+import app.youtube.search.YoutubeSearchClient
+import app.listeners.state.AppConstants
+import app.listeners.state.FileUtils
+import androidx.recyclerview.widget.DefaultItemAnimator
+import com.pritera.freewrestlingsongs.PlayerActivityKt.Companion.headertxt
 import com.pritera.freewrestlingsongs.Pojo.YtPojo.ResponsePojo.YTResponse
 import com.google.gson.Gson
 import kotlinx.android.synthetic.main.video_list_kt.*
@@ -54,22 +55,22 @@ class Activity_Video_Kt : AdActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.video_list_kt)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        o(toolbar)
+        setSupportActionBar(toolbar)
         val header = headertxt
         try {
             setTitle(header.replace("wwe", ""))
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        k()!!.m(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         AppConstants.pageToken = ""
         layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         findViewById<RecyclerView>(R.id.list).layoutManager = layoutManager
-        findViewById<RecyclerView>(R.id.list).itemAnimator = c_2()
+        findViewById<RecyclerView>(R.id.list).itemAnimator = DefaultItemAnimator()
         videoAdapter = VideoAdapter2(this)
         videoAdapter!!.clickListener = VideoItemClickListener(this)
         findViewById<RecyclerView>(R.id.list).adapter = videoAdapter
-        if (FileUtils.canLoad(this)) {
+        if (FileUtils.isNetworkConnected(this)) {
             loadVideos()
         }
         findViewById<SwipeRefreshLayout>(R.id.swipe).setOnRefreshListener(
@@ -109,7 +110,7 @@ class Activity_Video_Kt : AdActivity() {
         override fun doInBackground(vararg params: String?): String? {
             val query = headertxt.replace(" ", "+")
 
-            response = Tube_common().fetchJSON(query)
+            response = YoutubeSearchClient().search(query)
 
             return query
         }

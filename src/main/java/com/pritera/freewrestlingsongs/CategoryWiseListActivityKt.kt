@@ -23,8 +23,8 @@ import app.events.NoOpAnimatorListener
 import app.events.PopupDismissListener
 import app.events.VideoItemClickListener2
 import app.ui.adapter.SearchVideoAdapter
-import app.core.events.util.FileUtils
-import base.settings.AppSetting
+import app.listeners.state.FileUtils
+import app.settings.AppSetting
 import com.pritera.freewrestlingsongs.Pojo.FirebaseCategory.Category
 import com.mopub.nativeads.MediaViewBinder
 import com.mopub.nativeads.MoPubNativeAdPositioning
@@ -48,11 +48,11 @@ class CategoryWiseListActivityKt : AdActivity() {
 
         val toolbar = findViewById<Toolbar>(R.id.myToolbar)
 
-        this.o(toolbar)
+        this.setSupportActionBar(toolbar)
 
-        val actionBar = k()
-        actionBar!!.m(true)
-        actionBar.n(false)
+        val actionBar = supportActionBar
+        actionBar!!.setDisplayHomeAsUpEnabled(true)
+        actionBar.setDisplayShowTitleEnabled(false)
 
         findViewById<Toolbar>(R.id.myToolbar).setNavigationOnClickListener {
             onBackPressed()
@@ -62,7 +62,7 @@ class CategoryWiseListActivityKt : AdActivity() {
         layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         findViewById<RecyclerView>(R.id.recycleview).layoutManager = layoutManager
         categoryAdapter = SearchVideoAdapter(this)
-        findViewById<TextView>(R.id.txttitle).text = category!!.title
+        findViewById<TextView>(R.id.txttitle).text = category!!.name
         adUnitId = "YOUR_AD_UNIT_ID"
 
         val adapter = categoryAdapter
@@ -95,33 +95,33 @@ class CategoryWiseListActivityKt : AdActivity() {
         findViewById<RecyclerView>(R.id.recycleview).setAdapter(moPubAdapter)
 
 
-        val isAdEnabled: Boolean = AppSetting.getfullapp(this)
+        val isAdEnabled: Boolean = AppSetting.isAdEnabled(this)
         if (isAdEnabled) {
             // Start loading ads.
             moPubAdapter!!.loadAds(adUnitId)
         }
-        categoryAdapter!!.setItemClickListener(VideoItemClickListener2(this))
+        categoryAdapter!!.itemClickListener = VideoItemClickListener2(this)
 
 
         when {
-            category!!.categoryId.equals("1", true) || category!!.categoryId.equals("2", true) -> {
-                val vvvm11 = categoryDatabase.dataDao().getMaleVideos(
-                    category!!.categoryId.equals("1", true)
+            category!!.id.equals("1", true) || category!!.id.equals("2", true) -> {
+                val vvvm11 = categoryDatabase.categoryQueryDao().getMaleVideos(
+                    category!!.id.equals("1", true)
                 )
                 vvvm11.observe(this, CategoryListObserver(this))
             }
-            category!!.categoryId.equals("3", true) -> {
-                val vvvm15 = categoryDatabase.dataDao().getWrestleManiaVideos(true)
+            category!!.id.equals("3", true) -> {
+                val vvvm15 = categoryDatabase.categoryQueryDao().getWrestleManiaVideos(true)
                 vvvm15.observe(this, CategoryListObserver(this))
             }
-            category!!.categoryId.equals("4", true) -> {
-                val vvvm16 = categoryDatabase.dataDao().getLagendVideos(true)
+            category!!.id.equals("4", true) -> {
+                val vvvm16 = categoryDatabase.categoryQueryDao().getLagendVideos(true)
                 vvvm16.observe(this, CategoryListObserver(this))
             }
             else -> {
 
 
-                val vvvm = categoryDatabase.dataDao().getVideosByCategory(category!!.categoryId)
+                val vvvm = categoryDatabase.categoryQueryDao().getVideosByCategory(category!!.id)
 
                 vvvm.observe(this,
                     CategoryListObserver(
@@ -147,7 +147,7 @@ class CategoryWiseListActivityKt : AdActivity() {
             searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 override fun onQueryTextChange(newText: String): Boolean {
                     try {
-                        categoryAdapter?.getVideoFilter()?.filter(newText.trim { it <= ' ' })
+                        categoryAdapter?.videoFilter?.filter(newText.trim { it <= ' ' })
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -220,7 +220,7 @@ class CategoryWiseListActivityKt : AdActivity() {
                 )
             )
             pw.animationStyle = R.style.popupwindowanimation
-            pw.showAtLocation(findViewById(R.id.rlContainer), Gravity.CENTER, 0, 0)
+            pw.showAtLocation(findViewById<View>(R.id.rlContainer), Gravity.CENTER, 0, 0)
             pw.setOnDismissListener(PopupDismissListener(this))
         }
 

@@ -21,7 +21,7 @@ import androidx.core.view.GravityCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import prefs.settings.AppSetting
+import app.settings.AppSetting
 
 import app.events.AdActivity
 import app.events.CategoryDataListener
@@ -36,9 +36,9 @@ import app.events.VideoDataListener
 import app.events.VideoListObserver
 import app.ui.adapter.SearchVideoAdapter
 import app.firebase.FirebaseManager
-import app.main.core.util.AppConstants
-import app.main.core.util.FileUtils
-import ui.tabs.fragments.AllListFragment
+import app.listeners.state.AppConstants
+import app.listeners.state.FileUtils
+import app.home.SongListFragment as AllListFragment
 import app.home.CategoryFragment
 import app.home.FavouriteFragment
 import app.home.HomeFragment
@@ -100,11 +100,11 @@ class Main2Activity : AdActivity(), NavigationView.OnNavigationItemSelectedListe
     // Gets all the downloaded videos by comparing the filename in the downloaded files and cross checking with the video list
     fun loadDownloadedVideos() {
         downloadedVideos.clear()
-        val appAudioFolder = FileUtils.getAppAudioFolder(this)
+        val appAudioFolder = FileUtils.getAudioDirectory(this)
         if (appAudioFolder.exists()) {
             for (filename in File(appAudioFolder.path).listFiles()) {
                 for ((videoPos, video) in videos.withIndex()) {
-                    if (video.fileName == filename.name) {
+                    if (video.mediaName == filename.name) {
                         downloadedVideos.add(videos[videoPos])
                         break
                     }
@@ -122,7 +122,7 @@ class Main2Activity : AdActivity(), NavigationView.OnNavigationItemSelectedListe
         Thread {
             categoryDatabase.categoryDao().deleteAll()
             categoryDatabase.videoResponseDao().deleteAll()
-            categoryDatabase.dataDao().deleteAll()
+            categoryDatabase.categoryQueryDao().deleteAll()
             runOnUiThread {
                 firebaseManager.listenVideos(firebaseNode, VideoDataListener(this@Main2Activity))
             }
@@ -243,7 +243,7 @@ class Main2Activity : AdActivity(), NavigationView.OnNavigationItemSelectedListe
         if (drawer_layout.isDrawerOpen(GravityCompat.START)) {
             drawer_layout.closeDrawer(GravityCompat.START)
         } else {
-            val isFullApp = AppSetting.getfullapp(this)
+            val isFullApp = AppSetting.isAdEnabled(this)
             if (isFullApp) {
                 StartAppAd.onBackPressed(this@Main2Activity)
             }
@@ -292,7 +292,7 @@ class Main2Activity : AdActivity(), NavigationView.OnNavigationItemSelectedListe
         storageTask()
         loadCategories()
 
-        categoryDatabase.dataDao().fetchAllDataLive().observe(this, VideoListObserver(this))
+        categoryDatabase.categoryQueryDao().allVideos.observe(this, VideoListObserver(this))
 
         firebaseManager.listenConfig(ConfigDataListener(this))
 
@@ -326,22 +326,22 @@ class Main2Activity : AdActivity(), NavigationView.OnNavigationItemSelectedListe
         moPubAdapter.registerAdRenderer(adRenderer)
         recycledownload.setAdapter(moPubAdapter)
 
-        val isFullApp = AppSetting.getfullapp(this)
+        val isFullApp = AppSetting.isAdEnabled(this)
         if (isFullApp) {
             moPubAdapter?.loadAds(adUnitId)
         }
-        downloadAdapter.setItemClickListener(object : SearchVideoAdapter.OnItemClickListener {
+        downloadAdapter.itemClickListener = object : SearchVideoAdapter.OnItemClickListener {
             override fun onItemClick(v: View, position: Int) {
-                val item = downloadAdapter!!.getVisibleVideos()[position]
+                val item = downloadAdapter!!.visibleVideos[position]
                 if (item is Video) {
-                    val arrayList = downloadAdapter!!.getVisibleVideos() as ArrayList<Video>
+                    val arrayList = downloadAdapter!!.visibleVideos as ArrayList<Video>
                     val bundle = Bundle()
                     bundle.putParcelable("data", item)
                     bundle.putParcelableArrayList("array", arrayList)
                     launchActivityWithAd(bundle, PlayerActivityKt::class.java)
                 }
             }
-        })
+        }
         toolbar.setTitleTextAppearance(this, R.style.FontNormal_SemiBold);
     }
 }

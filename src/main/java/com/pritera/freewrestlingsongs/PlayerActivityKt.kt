@@ -23,9 +23,9 @@ import app.settings.AppSetting
 import app.cache.recent.CategoryDaoImpl
 import app.cache.recent.FavoriteVideoDaoImpl
 import app.model.VideoItem
-import common.base.app.tracking.activity.ActivityTracker
-import common.base.app.util.FileUtils
-import common.base.app.util.ImageLoader2
+import app.category.ActivityTracker
+import app.listeners.state.FileUtils
+import app.listeners.state.ImageLoader2
 
 import com.pritera.freewrestlingsongs.Pojo.Favorite.FavoriteVideo
 import com.pritera.freewrestlingsongs.Pojo.FirebaseVideo.Video
@@ -62,8 +62,8 @@ class PlayerActivityKt : AdActivity() {
     var shuffleEnabled = false
     var accentColor = 0
     var handler: Handler? = null
-    private val updateIntervalMs = 100
-    private val progressUpdater: Runnable = object : Runnable {
+    val updateIntervalMs = 100L
+    val progressUpdater: Runnable = object : Runnable {
         override fun run() {
             if (findViewById<View>(R.id.seekbar) == null) return
             if (mediaPlayer != null) {
@@ -90,7 +90,7 @@ class PlayerActivityKt : AdActivity() {
     }
 
     fun loadVideo(video: Video) {
-            val databaseVideo = categoryDatabase.categoryQueryDao.getVideoById(playlist!![currentIndex].id)
+            val databaseVideo = categoryDatabase.categoryQueryDao().getVideoById(playlist!![currentIndex].id)
             //Upload status 2: the song is looked up in the music directory first
             if (databaseVideo.mediaUploadStatus != 2) {
                 val fileh = resolveVideoFile(databaseVideo)
@@ -99,7 +99,7 @@ class PlayerActivityKt : AdActivity() {
                     return
                 }
             }else{
-                val musicDir = FileUtils.getMusicDirectory(this)
+                val musicDir = FileUtils.getAudioDirectory(this)
                 val musicFile =  File(musicDir, video.mediaName)
                 if(musicFile.exists() && musicFile.isFile && musicFile.length()>0) {
                     startPlayback(databaseVideo)
@@ -122,19 +122,19 @@ class PlayerActivityKt : AdActivity() {
 
 
         findViewById<RelativeLayout>(R.id.rlContainer).setBackgroundColor(accentColor)
-        findViewById<ImageView>(R.id.imgfav).setColorFilter(ContextCompat.b(this, R.color.white))
+        findViewById<ImageView>(R.id.imgfav).setColorFilter(ContextCompat.getColor(this, R.color.white))
         val bg = resources.getDrawable(R.drawable.circle_white, null) as GradientDrawable
-        bg.setColor(ContextCompat.b(this, R.color.white))
+        bg.setColor(ContextCompat.getColor(this, R.color.white))
         findViewById<RelativeLayout>(R.id.rlplaypause).background = bg
         findViewById<ImageView>(R.id.imgplay).setColorFilter(accentColor)
         findViewById<ImageView>(R.id.imgpause).setColorFilter(accentColor)
         updateToggleIcons()
         findViewById<SeekBar>(R.id.seekbar).progressDrawable.setColorFilter(
-            ContextCompat.b(this, R.color.white),
+            ContextCompat.getColor(this, R.color.white),
             PorterDuff.Mode.SRC_IN
         )
         findViewById<SeekBar>(R.id.seekbar).thumb.setColorFilter(
-            ContextCompat.b(this, R.color.white),
+            ContextCompat.getColor(this, R.color.white),
             PorterDuff.Mode.SRC_IN
         )
         try {
@@ -142,7 +142,7 @@ class PlayerActivityKt : AdActivity() {
             Thread(object : Runnable {
                 override fun run() {
                     val rv =
-                        categoryDatabase.recentVideoDao.getRecentVideoById(video.id)
+                        categoryDatabase.recentVideoDao().getRecentVideoById(video.id)
                     if (rv == null) {
                         val gson = Gson()
                         val json = gson.toJson(video)
@@ -151,12 +151,12 @@ class PlayerActivityKt : AdActivity() {
                             RecentVideo::class.java
                         )
                         stu!!.time = System.currentTimeMillis()
-                        categoryDatabase.recentVideoDao.insertRecentVideo(stu)
+                        categoryDatabase.recentVideoDao().insertRecentVideo(stu)
                     } else {
                         try {
                             rv.time =
                                 System.currentTimeMillis()
-                            categoryDatabase.recentVideoDao.updateRecentVideo(rv)
+                            categoryDatabase.recentVideoDao().updateRecentVideo(rv)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -169,7 +169,7 @@ class PlayerActivityKt : AdActivity() {
             findViewById<RelativeLayout>(R.id.rlplaypause).isEnabled = false
             mediaPlayer!!.stop()
             mediaPlayer!!.reset()
-            val musicDir = FileUtils.getMusicDirectory(this)
+            val musicDir = FileUtils.getAudioDirectory(this)
             val musicFile =  File(musicDir, video.mediaName)
             mediaPlayer!!.setDataSource(musicFile.path)
             mediaPlayer!!.prepare()
@@ -178,7 +178,7 @@ class PlayerActivityKt : AdActivity() {
             findViewById<RelativeLayout>(R.id.rlplaypause).isEnabled = true
             findViewById<SeekBar>(R.id.seekbar).max = mediaPlayer!!.duration
             findViewById<TextView>(R.id.txtduration).text =
-                FileUtils.formatDuration(mediaPlayer!!.duration)
+                FileUtils.formatDuration(mediaPlayer!!.duration.toLong())
             handler!!.postDelayed(progressUpdater, updateIntervalMs.toLong())
             findViewById<RelativeLayout>(R.id.rldummy).visibility = View.GONE
             findViewById<SeekBar>(R.id.seekbar).visibility = View.VISIBLE
@@ -217,9 +217,9 @@ class PlayerActivityKt : AdActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.musicplayerkt)
-        o(findViewById<View>(R.id.myToolbar) as Toolbar)
-        k().m(true)
-        k().n(false)
+        setSupportActionBar(findViewById<View>(R.id.myToolbar) as Toolbar)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         findViewById<Toolbar>(R.id.myToolbar).setNavigationOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 onBackPressed()
@@ -243,7 +243,7 @@ class PlayerActivityKt : AdActivity() {
         val showVideo = AppSetting.preferences.getBoolean("showvideo", false)
         if (showVideo) findViewById<ImageView>(R.id.imgVideo).visibility = View.VISIBLE
         handler = Handler()
-        findViewById<View>(R.id.rldummy).setOnTouchListener(NoTouchListener)
+        findViewById<View>(R.id.rldummy).setOnTouchListener(NoTouchListener.instance)
         for (i in playlist!!.indices) {
             if (playlist!![i].id.equals(
                     video!!.id,
@@ -283,10 +283,10 @@ class PlayerActivityKt : AdActivity() {
                     findViewById<ImageView>(R.id.imglow).visibility = View.GONE
                     findViewById<ImageView>(R.id.imghigh).visibility = View.GONE
                 } else {
-                    ImageLoader2.load(video!!.imgUrlThumb, findViewById<ImageView>(R.id.imglow), null)
-                    ImageLoader2.load(video!!.imgUrl, findViewById<ImageView>(R.id.imghigh), null)
+                    ImageLoader2.loadImage(video!!.imgurlthumb, findViewById<ImageView>(R.id.imglow), null)
+                    ImageLoader2.loadImage(video!!.imgurl, findViewById<ImageView>(R.id.imghigh), null)
                 }
-                currentFavorite = (categoryDatabase.favoriteVideoDao as FavoriteVideoDaoImpl).findFavoriteById(video!!.id)
+                currentFavorite = (categoryDatabase.favoriteVideoDao() as FavoriteVideoDaoImpl).findFavoriteById(video!!.id)
                 if (currentFavorite == null) {
                     findViewById<ImageView>(R.id.imgfav).isSelected = false
                     video!!.isFavorite = false
@@ -295,8 +295,8 @@ class PlayerActivityKt : AdActivity() {
                     video!!.isFavorite = true
                 }
                 findViewById<TextView>(R.id.txtName).setText(video!!.name)
-                val catagory = (categoryDatabase.categoryDao as CategoryDaoImpl).findCategoryById(
-                    Integer.parseInt(video!!.categoryId)
+                val catagory = (categoryDatabase.categoryDao() as CategoryDaoImpl).findCategoryById(
+                    Integer.parseInt(video!!.categoryid)
                 )
                 if (catagory != null) findViewById<TextView>(R.id.txtCategory).setText(catagory.name)
             } else if (obj is FavoriteVideo) {
@@ -308,13 +308,13 @@ class PlayerActivityKt : AdActivity() {
                     findViewById<ImageView>(R.id.imglow).visibility = View.GONE
                     findViewById<ImageView>(R.id.imghigh).visibility = View.GONE
                 } else {
-                    ImageLoader2.load(video!!.imgUrlThumb, findViewById<ImageView>(R.id.imglow), null)
-                    ImageLoader2.load(video!!.imgUrl, findViewById<ImageView>(R.id.imghigh), null)
+                    ImageLoader2.loadImage(video!!.imgurlthumb, findViewById<ImageView>(R.id.imglow), null)
+                    ImageLoader2.loadImage(video!!.imgurl, findViewById<ImageView>(R.id.imghigh), null)
                 }
                 findViewById<ImageView>(R.id.imgfav).isSelected = true
                 findViewById<TextView>(R.id.txtName).setText(currentFavorite!!.name)
-                val catagory = (categoryDatabase.categoryDao as CategoryDaoImpl).findCategoryById(
-                    Integer.parseInt(currentFavorite!!.categoryId)
+                val catagory = (categoryDatabase.categoryDao() as CategoryDaoImpl).findCategoryById(
+                    Integer.parseInt(currentFavorite!!.categoryid)
                 )
                 if (catagory != null) findViewById<TextView>(R.id.txtCategory).setText(catagory.name)
             }
@@ -329,7 +329,7 @@ class PlayerActivityKt : AdActivity() {
             findViewById<ImageView>(R.id.imgrepeat).setColorFilter(accentColor)
         } else {
             findViewById<ImageView>(R.id.imgrepeat).setColorFilter(
-                ContextCompat.b(
+                ContextCompat.getColor(
                     this,
                     R.color.white
                 )
@@ -339,7 +339,7 @@ class PlayerActivityKt : AdActivity() {
             findViewById<ImageView>(R.id.imgsuffle).setColorFilter(accentColor)
         } else {
             findViewById<ImageView>(R.id.imgsuffle).setColorFilter(
-                ContextCompat.b(
+                ContextCompat.getColor(
                     this,
                     R.color.white
                 )
@@ -357,8 +357,8 @@ class PlayerActivityKt : AdActivity() {
     override fun onDestroy() {
         super.onDestroy()
         try {
-            EventBus.b().l(this)
-            Objects.requireNonNull(ActivityTracker.trackActivity(this))
+            EventBus.getDefault().unregister(this)
+            Objects.requireNonNull(ActivityTracker.getInstance(this))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -384,14 +384,14 @@ class PlayerActivityKt : AdActivity() {
     override fun onStart() {
         super.onStart()
         try {
-            EventBus.b().j(this)
+            EventBus.getDefault().register(this)
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
     companion object {
-        private lateinit var headertxt: String
+        lateinit var headertxt: String
 
         val headerTextValue: String
             get() = headertxt

@@ -16,11 +16,11 @@ public abstract class CategoryDatabase extends RoomDatabase {
     public abstract CategoryDao categoryDao();
     public static CategoryDatabase instance;
 
-    public abstract CategoryQueryDao videoResponseDao();
+    public abstract CategoryQueryDao categoryQueryDao();
 
-    public abstract VideoResponseDao favoriteVideoDao();
+    public abstract VideoResponseDao videoResponseDao();
 
-    public abstract FavoriteVideoDao videoDao();
+    public abstract FavoriteVideoDao favoriteVideoDao();
 
     public abstract FavoriteVideoQueryDao recentVideoDao();
 

@@ -48,6 +48,30 @@ public final class CategoryDatabase_Impl extends CategoryDatabase {
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"2a59d0981160ffa53ca83cb33886a766\")");
             }
 
+            @Override
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `Category`");
+                db.execSQL("DROP TABLE IF EXISTS `VideoResponse`");
+                db.execSQL("DROP TABLE IF EXISTS `FavoriteVideo`");
+                db.execSQL("DROP TABLE IF EXISTS `Video`");
+                db.execSQL("DROP TABLE IF EXISTS `RecentVideo`");
+            }
+
+            @Override
+            protected void onCreate(SupportSQLiteDatabase db) {
+            }
+
+            @Override
+            public void onOpen(SupportSQLiteDatabase db) {
+                mDatabase = db;
+                internalInitInvalidationTracker(db);
+            }
+
+            @Override
+            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+                return new RoomOpenHelper.ValidationResult(true, null);
+            }
+
         }, "2a59d0981160ffa53ca83cb33886a766", "5e05dfe0913ad90ee41aacacd63e8b7f");
         SupportSQLiteOpenHelper.Configuration c = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
                 .name(configuration.name)
@@ -72,7 +96,7 @@ public final class CategoryDatabase_Impl extends CategoryDatabase {
     }
 
     @Override
-    public CategoryQueryDao videoResponseDao() {
+    public CategoryQueryDao categoryQueryDao() {
         if (this.videoResponseDao != null) {
             return this.videoResponseDao;
         } else {
@@ -87,7 +111,7 @@ public final class CategoryDatabase_Impl extends CategoryDatabase {
     }
 
     @Override
-    public VideoResponseDao favoriteVideoDao() {
+    public VideoResponseDao videoResponseDao() {
         if (this.favoriteVideoDao != null) {
             return this.favoriteVideoDao;
         } else {
@@ -102,7 +126,7 @@ public final class CategoryDatabase_Impl extends CategoryDatabase {
     }
 
     @Override
-    public FavoriteVideoDao videoDao() {
+    public FavoriteVideoDao favoriteVideoDao() {
         if (this.videoDao != null) {
             return this.videoDao;
         } else {
@@ -128,6 +152,22 @@ public final class CategoryDatabase_Impl extends CategoryDatabase {
 
                 return this.recentVideoDao;
             }
+        }
+    }
+
+    @Override
+    public void clearAllTables() {
+        final SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("DELETE FROM `Category`");
+            db.execSQL("DELETE FROM `VideoResponse`");
+            db.execSQL("DELETE FROM `FavoriteVideo`");
+            db.execSQL("DELETE FROM `Video`");
+            db.execSQL("DELETE FROM `RecentVideo`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
         }
     }
 }

@@ -1,0 +1,17 @@
+// Stand-in for the StartApp SDK's com.startapp.android.publish.adsCommon.StartAppSDK (not served).
+package com.startapp.android.publish.adsCommon;
+
+import android.content.Context;
+
+public class StartAppSDK {
+
+    private static volatile String sAppId;
+
+    public static void init(Context context, String appId, boolean returnAdsEnabled) {
+        sAppId = appId;
+    }
+
+    public static String getAppId() {
+        return sAppId;
+    }
+}
