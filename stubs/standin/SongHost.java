@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
@@ -26,7 +27,13 @@ public class SongHost {
         }
         int port = Integer.parseInt(System.getProperty(PORT_PROPERTY, "8089"));
         final File folder = new File(System.getProperty(DIR_PROPERTY, "stubs/data/songs"));
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        try {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        } catch (BindException e) {
+            // Already serving on this port, started from another class loader of this JVM (each
+            // Robolectric sandbox loads its own copy of this class).
+            return;
+        }
         server.createContext("/songs/", exchange -> {
             String name = exchange.getRequestURI().getPath().substring("/songs/".length());
             File file = new File(folder, name);

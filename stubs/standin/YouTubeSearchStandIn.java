@@ -21,6 +21,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -50,7 +51,13 @@ public class YouTubeSearchStandIn {
         try (Reader reader = Files.newBufferedReader(Paths.get(file), StandardCharsets.UTF_8)) {
             catalog = JsonParser.parseReader(reader).getAsJsonArray();
         }
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        try {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        } catch (BindException e) {
+            // Already serving on this port, started from another class loader of this JVM (each
+            // Robolectric sandbox loads its own copy of this class).
+            return;
+        }
         server.createContext("/youtube/v3/search", YouTubeSearchStandIn::search);
         server.start();
     }
