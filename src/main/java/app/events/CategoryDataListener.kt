@@ -23,6 +23,7 @@ class CategoryDataListener(private val activity: Main2Activity) : CategoryCallba
                 activity.categories.add(category)
                 iterator.remove()
             }
+            Thread(FavoriteListSaveTask(activity, activity.categories)).start()
         } else if (temp is java.util.ArrayList<*>) {
             try {
                 val size = temp.size

@@ -67,6 +67,8 @@ class VideoDataListener(private val activity: Main2Activity) : CategoryCallback 
                     video.videourl = "" + firebaseThing["videourl"]
                     video.isWrestleMania = firebaseThing["isWrestleMania"] as Boolean
                     video.isLagend = firebaseThing["isLagend"] as Boolean
+                    video.isFamous = firebaseThing["isFamous"] as Boolean
+                    video.isFeatured = firebaseThing["isFeatured"] as Boolean
                     video.mediaName = "" + firebaseThing["mediaName"]
                     video.originalName = "" + firebaseThing["originalName"]
                     activity.videos!!.add(video)
