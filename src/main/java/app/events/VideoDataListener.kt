@@ -9,6 +9,8 @@ import com.google.firebase.database.DatabaseError
 
 class VideoDataListener(private val activity: Main2Activity) : CategoryCallback {
     override fun onDataChange(dataSnapshot: DataSnapshot) {
+        // The node is read into a list of its own, which then replaces the activity's catalogue.
+        val videos = ArrayList<Video>()
         try {
             var keyName = ""
             var keyValue: String? = null
@@ -45,7 +47,7 @@ class VideoDataListener(private val activity: Main2Activity) : CategoryCallback 
                                 }
                                 iterator.remove()
                             }
-                            activity.videos!!.add(video)
+                            videos.add(video)
                         }
                     }
                 }
@@ -71,13 +73,14 @@ class VideoDataListener(private val activity: Main2Activity) : CategoryCallback 
                     video.isFeatured = firebaseThing["isFeatured"] as Boolean
                     video.mediaName = "" + firebaseThing["mediaName"]
                     video.originalName = "" + firebaseThing["originalName"]
-                    activity.videos!!.add(video)
+                    videos.add(video)
                     iterator.remove()
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        activity.videos = videos
         if (activity.videos!!.size > 0) {
             ImageLoader2.index = 0
             Thread(RecentListSaveTask(activity)).start()

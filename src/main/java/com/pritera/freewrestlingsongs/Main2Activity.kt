@@ -124,8 +124,6 @@ class Main2Activity : AdActivity(), NavigationView.OnNavigationItemSelectedListe
             categoryDatabase.videoResponseDao().deleteAll()
             categoryDatabase.categoryQueryDao().deleteAll()
             runOnUiThread {
-                // The videos node is read afresh into an empty list, not onto the old catalogue.
-                videos = ArrayList()
                 firebaseManager.listenVideos(firebaseNode, VideoDataListener(this@Main2Activity))
             }
         }.start()
