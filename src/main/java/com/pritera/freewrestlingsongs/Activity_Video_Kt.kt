@@ -42,6 +42,8 @@ class Activity_Video_Kt : AdActivity() {
         if (!TextUtils.isEmpty(editTextSearch)) {
             headertxt = edtsearch.text.toString().trim { it <= ' ' }
             videoAdapter!!.items.clear()
+            // A new query starts at its own first page.
+            AppConstants.pageToken = ""
             val view = this.currentFocus
             if (view != null) {
                 val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -136,6 +138,8 @@ class Activity_Video_Kt : AdActivity() {
                 val headertext = response.items[0].snippet.title
                 videoAdapter!!.addvidoes(response.items)
                 AppConstants.pageToken = response.nextPageToken
+                // The last page has no nextPageToken: keep the token empty, no further page is asked for.
+                if (AppConstants.pageToken == null) AppConstants.pageToken = ""
             } catch (e: Exception) {
                 e.printStackTrace()
             }

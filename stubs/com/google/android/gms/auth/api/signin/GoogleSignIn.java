@@ -19,6 +19,11 @@ public final class GoogleSignIn {
         return name == null || name.isEmpty() ? null : new GoogleSignInAccount(name);
     }
 
+    /** For tests: signs in again the account the setting names now (the class is loaded once per JVM sandbox). */
+    public static void resetForTests() {
+        signedIn = accountFromSetting();
+    }
+
     public static GoogleSignInClient getClient(Activity activity, GoogleSignInOptions options) {
         return new GoogleSignInClient();
     }
