@@ -1,12 +1,12 @@
 package app.cache.recent;
 
-import java.util.List;
 import androidx.lifecycle.LiveData;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import java.util.List;
 
 import android.database.Cursor;
 

@@ -1,13 +1,13 @@
 package app.cache.recent;
 
-import java.util.List;
-import androidx.room.RoomSQLiteQuery;
-import androidx.lifecycle.LiveData;
 import android.database.Cursor;
+import androidx.lifecycle.LiveData;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import java.util.List;
 
 import com.pritera.freewrestlingsongs.Pojo.Recent.RecentVideo;
 
