@@ -1,0 +1,122 @@
+package com.pritera.freewrestlingsongs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.util.Collections;
+
+import app.listeners.state.ImageLoader2;
+import app.listeners.state.PaymentErrorHandler;
+import app.model.PlaceholderFlag;
+
+/** J21: ImageLoader2 and its payment-error listener. */
+@RunWith(RobolectricTestRunner.class)
+public class ImageLoaderTest extends AppTestSupport {
+    static final String COVER = "http://127.0.0.1:8089/songs/cover.png";
+
+    /** Counts the PlaceholderFlag events posted on the event bus. */
+    public static class FlagCounter {
+        int flags;
+
+        @Subscribe
+        public void onFlag(PlaceholderFlag flag) {
+            flags++;
+        }
+    }
+
+    final FlagCounter counter = new FlagCounter();
+
+    @Before
+    public void listen() {
+        EventBus.getDefault().register(counter);
+    }
+
+    @After
+    public void stopListening() {
+        EventBus.getDefault().unregister(counter);
+    }
+
+    ImageView imageView() {
+        ImageView view = new ImageView(app);
+        view.setLayoutParams(new ViewGroup.LayoutParams(100, 100));
+        return view;
+    }
+
+    /** A failure whose causes nest as Glide nests them, ending in an exception with this message. */
+    static GlideException failure(String message) {
+        GlideException fetch = new GlideException("Fetch failed", Collections.singletonList(new IOException(message)));
+        GlideException fetching = new GlideException("Fetching data failed", fetch);
+        return new GlideException("Failed to load resource", Collections.singletonList(fetching));
+    }
+
+    @Test
+    public void emptyUrlShowsTheDefaultAvatarWithoutARequest() {
+        for (String url : new String[] {"", null}) {
+            ImageView view = imageView();
+            ImageLoader2.loadImage(url, view, null);
+            assertEquals(R.drawable.user_default, shadowOf(view.getDrawable()).getCreatedFromResId());
+            assertNull(new BitmapImageViewTarget(view).getRequest());
+        }
+    }
+
+    @Test
+    public void glideLoadsTheCoverAndAFailedLoadFallsBackToTheAvatar() throws Exception {
+        ImageView cover = imageView();
+        ImageLoader2.loadImage(COVER, cover, null);
+        waitFor(() -> cover.getDrawable() instanceof BitmapDrawable);
+        assertTrue(((BitmapDrawable) cover.getDrawable()).getBitmap().getWidth() > 0);
+
+        ImageView scaled = imageView();
+        scaled.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        ImageLoader2.loadImageWithScale(COVER, scaled);
+        waitFor(() -> scaled.getDrawable() instanceof BitmapDrawable);
+
+        ImageView missing = imageView();
+        ImageLoader2.loadImage("http://127.0.0.1:8089/songs/missing.png", missing, null);
+        waitFor(() -> missing.getDrawable() != null);
+        assertEquals(R.drawable.user_default, shadowOf(missing.getDrawable()).getCreatedFromResId());
+
+        // A real failure with another message posts nothing.
+        ImageView missingScaled = imageView();
+        ImageLoader2.loadImageWithScale("http://127.0.0.1:8089/songs/missing.png", missingScaled);
+        waitFor(() -> !new BitmapImageViewTarget(missingScaled).getRequest().isRunning());
+        assertNull(missingScaled.getDrawable());
+        assertEquals(0, counter.flags);
+        assertEquals(0, ImageLoader2.paymentRequiredCount);
+    }
+
+    @Test
+    public void onlyTheFirstPaymentRequiredFailurePostsThePlaceholderFlag() {
+        PaymentErrorHandler handler = new PaymentErrorHandler();
+
+        assertFalse(handler.onLoadFailed(failure("Not Found"), COVER, null, false));
+        assertFalse(handler.onLoadFailed(new GlideException("no causes"), COVER, null, false));
+        assertEquals(0, counter.flags);
+        assertEquals(0, ImageLoader2.paymentRequiredCount);
+
+        assertFalse(handler.onLoadFailed(failure("Payment Required"), COVER, null, false));
+        assertEquals(1, counter.flags);
+        assertFalse(new PaymentErrorHandler().onLoadFailed(failure("payment required"), COVER, null, false));
+        assertEquals(1, counter.flags);
+        assertEquals(2, ImageLoader2.paymentRequiredCount);
+    }
+}
