@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.pritera.freewrestlingsongs.R;
 
 /** Binding of layout/row_favorite_video.xml, as the data binding compiler generates it. */
-public class RowFavoriteVideoBindingImpl extends RowFavoriteVideoBinding  {
+public class RowFavoriteVideoBindingImpl extends ViewDataBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
@@ -18,8 +18,7 @@ public class RowFavoriteVideoBindingImpl extends RowFavoriteVideoBinding  {
   }
 
   private RowFavoriteVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
-        );
+    super(bindingComponent, root, 0);
     ((View) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();

@@ -11,7 +11,7 @@ class VideoPreparedRunnable(private var player : MediaPlayer, private var contro
 
         controller!!.getMediaPlayer().setPlayerVolume(1f);
 
-        // The blurred last frame is prepared only when i is null and a local media file exists.
+        // The blurred last frame is prepared only when there is no companion ad and a local media file exists.
         if (controller!!.vastCompanionAdConfig == null) {
             val diskMediaFileUrl = controller!!.getVastVideoConfig().getDiskMediaFileUrl()
 
@@ -21,7 +21,7 @@ class VideoPreparedRunnable(private var player : MediaPlayer, private var contro
             }
         }
 
-        // player.f() is truncated to Int here.
+        // The duration is truncated to Int here.
         controller!!.getProgressBarWidget()
             .calibrateAndMakeVisible(player!!.getDuration().toInt(), controller!!.getShowCloseButtonDelay());
         controller!!.getRadialCountdownWidget()
