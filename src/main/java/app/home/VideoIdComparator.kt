@@ -4,7 +4,7 @@ import com.pritera.freewrestlingsongs.Pojo.FirebaseVideo.Video
 
 object VideoIdComparator : Comparator<Video> {
     /**
-     * Sorts in ascending integer order of h, so 2 comes before 10 and equal values compare as 0.
+     * Sorts in ascending integer order of priority, so 2 comes before 10 and equal values compare as 0.
      */
     override fun compare(first: Video, second: Video): Int {
         val firstVideoId = first.priority.toInt()
