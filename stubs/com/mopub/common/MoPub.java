@@ -13,13 +13,9 @@ public class MoPub {
     public enum LocationAwareness { NORMAL, TRUNCATED, DISABLED }
 
     private static final PersonalInfoManager sPersonalInfoManager = new PersonalInfoManager();
-    private static volatile boolean sSdkInitialized;
-    private static volatile LocationAwareness sLocationAwareness = LocationAwareness.NORMAL;
-    private static volatile int sLocationPrecision = 6;
 
     public static void initializeSdk(Context context, SdkConfiguration sdkConfiguration,
                                      final SdkInitializationListener sdkInitializationListener) {
-        sSdkInitialized = true;
         if (sdkInitializationListener != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -28,10 +24,6 @@ public class MoPub {
                 }
             });
         }
-    }
-
-    public static boolean isSdkInitialized() {
-        return sSdkInitialized;
     }
 
     public static PersonalInfoManager getPersonalInformationManager() {
@@ -43,19 +35,9 @@ public class MoPub {
     }
 
     public static void setLocationAwareness(LocationAwareness locationAwareness) {
-        sLocationAwareness = locationAwareness;
-    }
-
-    public static LocationAwareness getLocationAwareness() {
-        return sLocationAwareness;
     }
 
     public static void setLocationPrecision(int precision) {
-        sLocationPrecision = precision;
-    }
-
-    public static int getLocationPrecision() {
-        return sLocationPrecision;
     }
 
     public static void onPause(Activity activity) {

@@ -15,11 +15,4 @@ public class MoPubReward {
         return new MoPubReward(label, amount);
     }
 
-    public String getLabel() {
-        return mLabel;
-    }
-
-    public int getAmount() {
-        return mAmount;
-    }
 }

@@ -28,7 +28,6 @@ public class AdViewController {
     private boolean mAutoRefreshStatus = true;
     private int mRequestCount;
     private Point mLastRequestedAdSize;
-    private MoPubErrorCode mLastErrorCode;
 
     public AdViewController(Context context, MoPubAd moPubAd) {
         mContext = context;
@@ -69,10 +68,6 @@ public class AdViewController {
 
     public Location getLocation() {
         return mLocation;
-    }
-
-    public void setLocation(Location location) {
-        mLocation = location;
     }
 
     // The size of the ad last served: it stays 0 x 0 while nothing fills.
@@ -120,13 +115,8 @@ public class AdViewController {
         return mLastRequestedAdSize;
     }
 
-    public MoPubErrorCode getLastErrorCode() {
-        return mLastErrorCode;
-    }
-
     // There is never a fail-over URL to try: the failure goes to the ad and false is returned.
     public boolean loadFailUrl(MoPubErrorCode errorCode) {
-        mLastErrorCode = errorCode;
         if (mMoPubAd instanceof MoPubView) {
             ((MoPubView) mMoPubAd).adFailed(errorCode);
         }

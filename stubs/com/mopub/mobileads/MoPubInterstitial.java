@@ -20,19 +20,12 @@ public class MoPubInterstitial {
         void onInterstitialDismissed(MoPubInterstitial interstitial);
     }
 
-    private final Activity mActivity;
     private final String mAdUnitId;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private InterstitialAdListener mInterstitialAdListener;
-    private boolean mDestroyed;
 
     public MoPubInterstitial(Activity activity, String adUnitId) {
-        mActivity = activity;
         mAdUnitId = adUnitId;
-    }
-
-    public Activity getActivity() {
-        return mActivity;
     }
 
     public String getAdUnitId() {
@@ -41,10 +34,6 @@ public class MoPubInterstitial {
 
     public void setInterstitialAdListener(InterstitialAdListener listener) {
         mInterstitialAdListener = listener;
-    }
-
-    public InterstitialAdListener getInterstitialAdListener() {
-        return mInterstitialAdListener;
     }
 
     public void load() {
@@ -67,11 +56,7 @@ public class MoPubInterstitial {
     }
 
     public void destroy() {
-        mDestroyed = true;
         mInterstitialAdListener = null;
     }
 
-    public boolean isDestroyed() {
-        return mDestroyed;
-    }
 }

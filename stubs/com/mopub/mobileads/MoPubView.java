@@ -50,10 +50,6 @@ public class MoPubView extends FrameLayout implements MoPubAd {
         mBannerAdListener = listener;
     }
 
-    public BannerAdListener getBannerAdListener() {
-        return mBannerAdListener;
-    }
-
     @Override
     public AdViewController getAdViewController() {
         return mAdViewController;

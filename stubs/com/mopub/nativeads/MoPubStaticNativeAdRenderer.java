@@ -14,10 +14,6 @@ public class MoPubStaticNativeAdRenderer implements MoPubAdRenderer {
         mViewBinder = viewBinder;
     }
 
-    public ViewBinder getViewBinder() {
-        return mViewBinder;
-    }
-
     @Override
     public View createAdView(Context context, ViewGroup parent) {
         return LayoutInflater.from(context).inflate(mViewBinder.layoutId, parent, false);

@@ -14,10 +14,6 @@ public class MoPubVideoNativeAdRenderer implements MoPubAdRenderer {
         mMediaViewBinder = mediaViewBinder;
     }
 
-    public MediaViewBinder getMediaViewBinder() {
-        return mMediaViewBinder;
-    }
-
     @Override
     public View createAdView(Context context, ViewGroup parent) {
         return LayoutInflater.from(context).inflate(mMediaViewBinder.layoutId, parent, false);

@@ -9,11 +9,6 @@ public class DatabaseError {
         this.message = message;
     }
 
-    /** An error carrying the exception's message (the stand-in itself never fails a read or write). */
-    public static DatabaseError fromException(Throwable e) {
-        return new DatabaseError(e.getMessage());
-    }
-
     public String getMessage() {
         return message;
     }

@@ -36,10 +36,6 @@ public class PersonalInfoManager {
         mConsentStatusChangeListeners.add(consentStatusChangeListener);
     }
 
-    public ConsentStatus getPersonalInfoConsentStatus() {
-        return mConsentStatus;
-    }
-
     public boolean canCollectPersonalInformation() {
         return mConsentStatus == ConsentStatus.EXPLICIT_YES;
     }

@@ -36,10 +36,6 @@ public class ImageLoader {
         mCache = imageCache;
     }
 
-    public void setBatchedResponseDelay(int newBatchedResponseDelayMs) {
-        mBatchResponseDelayMs = newBatchedResponseDelayMs;
-    }
-
     // Responses arriving within the delay are handed to their listeners together, on the main
     // thread.
     public void batchResponse(String cacheKey, BatchedImageRequest request) {
@@ -85,9 +81,6 @@ public class ImageLoader {
             return mBitmap;
         }
 
-        public String getRequestUrl() {
-            return mRequestUrl;
-        }
     }
 
     public static class BatchedImageRequest {
@@ -97,10 +90,6 @@ public class ImageLoader {
         private final List<ImageContainer> mContainers = new ArrayList<>();
 
         public BatchedImageRequest(ImageContainer container) {
-            mContainers.add(container);
-        }
-
-        public void addContainer(ImageContainer container) {
             mContainers.add(container);
         }
 

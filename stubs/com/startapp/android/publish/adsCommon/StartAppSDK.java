@@ -5,13 +5,6 @@ import android.content.Context;
 
 public class StartAppSDK {
 
-    private static volatile String sAppId;
-
     public static void init(Context context, String appId, boolean returnAdsEnabled) {
-        sAppId = appId;
-    }
-
-    public static String getAppId() {
-        return sAppId;
     }
 }

@@ -28,10 +28,6 @@ public class DiagnosticLog {
         return this;
     }
 
-    public Severity getSeverity() {
-        return severity;
-    }
-
     public String getDetails() {
         return details;
     }
