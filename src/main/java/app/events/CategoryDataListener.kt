@@ -8,6 +8,8 @@ import com.google.firebase.database.DatabaseError
 
 class CategoryDataListener(private val activity: Main2Activity) : CategoryCallback {
     override fun onDataChange(dataSnapshot: DataSnapshot) {
+        // Each answer holds all the node's categories: start from an empty list, not the table's.
+        activity.categories = ArrayList()
 
         var temp:Any? = null
         temp = dataSnapshot.value

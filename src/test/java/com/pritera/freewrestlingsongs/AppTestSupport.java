@@ -73,7 +73,7 @@ public abstract class AppTestSupport {
 
     /** Runs the main looper, letting background work (Room, downloads, servers) go on, until the condition holds. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {

@@ -36,6 +36,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.events.CategoryDataListener;
 import app.home.SongListFragment;
 import app.listeners.state.AppConstants;
 
@@ -113,6 +114,18 @@ public class SyncTest extends AppTestSupport {
         assertEquals("storm-queen.mp3", queen.mediaName);
         assertTrue(queen.isFamous && queen.isFeatured && !queen.isMale);
         waitFor(() -> DatabaseTest.valueOf(CategoryDatabase.getInstance(app).categoryDao().getAll()).size() == 7);
+    }
+
+    @Test
+    public void aSecondAnswerOfTheCategoryNodeReplacesTheCategoriesInsteadOfAddingThem() throws Exception {
+        Main2Activity activity = startSynced();
+        CategoryDatabase db = CategoryDatabase.getInstance(app);
+        int firstRow = DatabaseTest.valueOf(db.categoryDao().getAll()).get(0).catid;
+        activity.getFirebaseManager().listenCategory(new CategoryDataListener(activity));
+
+        waitFor(() -> DatabaseTest.valueOf(db.categoryDao().getAll()).get(0).catid != firstRow
+                || DatabaseTest.valueOf(db.categoryDao().getAll()).size() > 7);
+        assertEquals(7, DatabaseTest.valueOf(db.categoryDao().getAll()).size());
     }
 
     @Test
