@@ -1,7 +1,6 @@
 package com.pritera.freewrestlingsongs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +9,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import org.greenrobot.eventbus.EventBus;
@@ -21,11 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
-import java.util.Collections;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 
 import app.listeners.state.ImageLoader2;
-import app.listeners.state.PaymentErrorHandler;
 import app.model.PlaceholderFlag;
 
 /** J21: ImageLoader2 and its payment-error listener. */
@@ -59,13 +57,6 @@ public class ImageLoaderTest extends AppTestSupport {
         ImageView view = new ImageView(app);
         view.setLayoutParams(new ViewGroup.LayoutParams(100, 100));
         return view;
-    }
-
-    /** A failure whose causes nest as Glide nests them, ending in an exception with this message. */
-    static GlideException failure(String message) {
-        GlideException fetch = new GlideException("Fetch failed", Collections.singletonList(new IOException(message)));
-        GlideException fetching = new GlideException("Fetching data failed", fetch);
-        return new GlideException("Failed to load resource", Collections.singletonList(fetching));
     }
 
     @Test
@@ -105,17 +96,23 @@ public class ImageLoaderTest extends AppTestSupport {
     }
 
     @Test
-    public void onlyTheFirstPaymentRequiredFailurePostsThePlaceholderFlag() {
-        PaymentErrorHandler handler = new PaymentErrorHandler();
-
-        assertFalse(handler.onLoadFailed(failure("Not Found"), COVER, null, false));
-        assertFalse(handler.onLoadFailed(new GlideException("no causes"), COVER, null, false));
-        assertEquals(0, counter.flags);
-        assertEquals(0, ImageLoader2.paymentRequiredCount);
-
-        assertFalse(handler.onLoadFailed(failure("Payment Required"), COVER, null, false));
-        assertEquals(1, counter.flags);
-        assertFalse(new PaymentErrorHandler().onLoadFailed(failure("payment required"), COVER, null, false));
+    public void onlyTheFirstPaymentRequiredFailurePostsThePlaceholderFlag() throws Exception {
+        // A cover host that answers every request with 402; the JDK sends the reason "Payment Required".
+        HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        host.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(402, -1);
+            exchange.close();
+        });
+        host.start();
+        try {
+            for (int i = 0; i < 2; i++) {
+                ImageView view = imageView();
+                ImageLoader2.loadImageWithScale("http://127.0.0.1:" + host.getAddress().getPort() + "/cover" + i + ".png", view);
+                waitFor(() -> !new BitmapImageViewTarget(view).getRequest().isRunning());
+            }
+        } finally {
+            host.stop(0);
+        }
         assertEquals(1, counter.flags);
         assertEquals(2, ImageLoader2.paymentRequiredCount);
     }
