@@ -15,6 +15,7 @@ class CategoryListObserver(private val activity: CategoryWiseListActivityKt) : a
         } else {
             activity.findViewById<TextView>(R.id.txtnodata).visibility = View.GONE
         }
+        if (videoList == null) return
 
         when {
             activity.category!!.id.equals("1", ignoreCase = true) -> {

@@ -30,6 +30,7 @@ class FavoriteClickListener(private val playerActivity: PlayerActivityKt):View.O
 
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    return@Runnable
                 }
             }
             playerActivity.runOnUiThread(Runnable {

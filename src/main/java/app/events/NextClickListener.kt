@@ -13,9 +13,8 @@ class NextClickListener(private var playerActivity: PlayerActivityKt) : View.OnC
             // If it's the last song, it should do nothing
             var index : Int = playerActivity!!.currentIndex
             var playlist = playerActivity?.playlist
-            // With shuffle on, the last-song check still uses the current index, so landing on the
-            // last entry ends further Next clicks.
-            if(index < playlist!!.size - 1 && playlist.size > 0){
+            // With shuffle on there is no last song: any entry may be picked next.
+            if((index < playlist!!.size - 1 || playerActivity!!.shuffleEnabled) && playlist.size > 0){
                 if(playerActivity!!.shuffleEnabled) {
                     var random: Random = Random()
                     // Picks any index in [0, size), so the same song can be chosen again.

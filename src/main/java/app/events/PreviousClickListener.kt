@@ -8,7 +8,7 @@ import java.util.Random
 
 class PreviousClickListener(private val playerActivity: PlayerActivityKt):View.OnClickListener {
     override fun onClick(view: View?) {
-        if (playerActivity.currentIndex > 0) {
+        if (playerActivity.currentIndex > 0 || playerActivity.shuffleEnabled) {
             val playList = playerActivity.playlist
             if (playList != null) {
                 if (playList.size > 0) {

@@ -69,9 +69,10 @@ class FavouriteFragment : Fragment() {
                 .callToActionId(R.id.native_cta)
                 .privacyInformationIconImageId(R.id.native_privacy_information_icon_image);
 
-        // Created but never registered; only the static renderer is used
+        // Video native ads are drawn by their own renderer, beside the static one
         val videoaAdRenderer = MoPubVideoNativeAdRenderer(builder.build());
         adRecyclerAdapter!!.registerAdRenderer(viewStaticBinder);
+        adRecyclerAdapter!!.registerAdRenderer(videoaAdRenderer);
 
         requireView().findViewById<RecyclerView>(R.id.recycleview).adapter = adRecyclerAdapter
 

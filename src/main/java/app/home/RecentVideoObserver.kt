@@ -13,6 +13,7 @@ class RecentVideoObserver<T>(val fragment: HomeFragment) : Observer<List<T>> {
         if (recentVideos.size > 0) {
             fragment.requireView().findViewById<TextView>(R.id.txtrecent).visibility = View.VISIBLE
         }
+        else fragment.requireView().findViewById<TextView>(R.id.txtrecent).visibility = View.GONE
         val recentAdapter = fragment.recentAdapter!!
         recentAdapter.recentVideos = (recentVideos as List<RecentVideo>)
         recentAdapter.notifyDataSetChanged()

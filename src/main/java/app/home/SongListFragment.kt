@@ -226,6 +226,7 @@ class SongListFragment : Fragment() {
             .build()
         val videoNativeAdRenderer = MoPubVideoNativeAdRenderer(videoBinder)
         adAdapter?.registerAdRenderer(staticAdRenderer)
+        adAdapter?.registerAdRenderer(videoNativeAdRenderer)
         requireView().findViewById<RecyclerView>(R.id.recycleview).adapter = adAdapter
         // Ads load only when isFullApp returns true; otherwise the wrapper shows just the videos.
         val fullApp = AppSettings.isAdEnabled(activity)
@@ -260,9 +261,9 @@ class SongListFragment : Fragment() {
             } else {
                 videoLiveData = (activity as AdActivity?)!!.categoryDatabase.categoryQueryDao().getVideosByCategory(categoryId)
             }
-            // Observing with the fragment as owner keeps updates flowing until the fragment itself
-            // is destroyed, not just its view.
-            videoLiveData?.observe(this, VideoListObserver2(this, categoryId))
+            // Observing with the view's lifecycle as owner ends the updates when the view is destroyed;
+            // the view created next observes again.
+            videoLiveData?.observe(viewLifecycleOwner, VideoListObserver2(this, categoryId))
         } catch (e: Exception) {
             e.printStackTrace()
         }

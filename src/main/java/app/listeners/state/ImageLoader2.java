@@ -40,9 +40,7 @@ public class ImageLoader2 {
                 public void onLoadFailed(Drawable drawable) {
                     super.onLoadFailed(drawable);
                     imageView.setImageDrawable(drawable);
-                    ProgressBar progressBar;
 
-                    progressBar = null;
 
 
                     if (progressBar != null) {
@@ -53,8 +51,6 @@ public class ImageLoader2 {
                 }
 
                 protected void setResource(Bitmap bitmap) {
-                    ProgressBar progressBar;
-                    progressBar = null;
 
                     if (progressBar != null) {
                         progressBar.setVisibility(View.GONE);

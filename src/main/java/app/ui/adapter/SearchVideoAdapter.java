@@ -26,6 +26,7 @@ import com.pritera.freewrestlingsongs.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 public class SearchVideoAdapter extends RecyclerView.Adapter implements View.OnClickListener, Filterable {
     public List<Video> allVideos = new ArrayList<>();
@@ -81,6 +82,7 @@ public class SearchVideoAdapter extends RecyclerView.Adapter implements View.OnC
                 if (category != null) {
                     binding.categoryText.setText(category.name);
                 }
+                else binding.categoryText.setText("");
 
             } else {
                 if (maleMode) {
@@ -92,6 +94,7 @@ public class SearchVideoAdapter extends RecyclerView.Adapter implements View.OnC
                 } else if (legendMode) {
                     binding.categoryText.setText("Lagend SuperStars");
                 }
+                else binding.categoryText.setText("");
             }
             binding.titleText.setText(video.name);
 
@@ -158,8 +161,8 @@ public class SearchVideoAdapter extends RecyclerView.Adapter implements View.OnC
 
 
                 for (int i = 0; i < count; i++) {
-                    String filterableStringContent = ((Video) list.get(i)).originalName.toString();
-                    String filterableStringTitle = ((Video) list.get(i)).name.toString();
+                    String filterableStringContent = Objects.toString(((Video) list.get(i)).originalName, "");
+                    String filterableStringTitle = Objects.toString(((Video) list.get(i)).name, "");
 
 
                     if (filterableStringContent.toLowerCase().contains(filterString) || filterableStringTitle.toLowerCase().contains(filterString)) {

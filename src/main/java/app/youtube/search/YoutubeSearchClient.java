@@ -32,7 +32,7 @@ public class YoutubeSearchClient {
         String nextPageToken = AppConstants.pageToken;
 
         try {
-            encoded_Query = URLEncoder.encode(",", "utf-8");
+            encoded_Query = URLEncoder.encode(query, "utf-8");
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -43,7 +43,7 @@ public class YoutubeSearchClient {
 
               // The shared AppConstants.pageToken picks which page of up to 15 results is
               // returned.
-              String  searchStringwebsite=apiBase() + "/youtube/v3/search?part=snippet,id&maxResults=15&q="+query + "&type=video&key=YOUR_API_KEY&pageToken=" + AppConstants.pageToken;
+              String  searchStringwebsite=apiBase() + "/youtube/v3/search?part=snippet,id&maxResults=15&q="+encoded_Query + "&type=video&key=YOUR_API_KEY&pageToken=" + AppConstants.pageToken;
 
                 url = new URL(searchStringwebsite);
                 urlConnection = (HttpURLConnection) url.openConnection();
@@ -63,6 +63,7 @@ public class YoutubeSearchClient {
                         // Lines are joined without separators; JSON parsing does not need them.
                         responseString += line;
                     }
+                    br.close();
                 }
 
 
@@ -70,6 +71,9 @@ public class YoutubeSearchClient {
 
             e.printStackTrace();
 
+        }
+        finally {
+            if (urlConnection != null) urlConnection.disconnect();
         }
         return responseString;
     }

@@ -42,6 +42,7 @@ class Activity_Video_Kt : AdActivity() {
         if (!TextUtils.isEmpty(editTextSearch)) {
             headertxt = edtsearch.text.toString().trim { it <= ' ' }
             videoAdapter!!.items.clear()
+            videoAdapter!!.notifyDataSetChanged()
             // A new query starts at its own first page.
             AppConstants.pageToken = ""
             val view = this.currentFocus
@@ -110,7 +111,7 @@ class Activity_Video_Kt : AdActivity() {
         }
 
         override fun doInBackground(vararg params: String?): String? {
-            val query = headertxt.replace(" ", "+")
+            val query = headertxt
 
             response = YoutubeSearchClient().search(query)
 

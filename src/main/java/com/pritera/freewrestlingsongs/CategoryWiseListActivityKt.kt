@@ -92,6 +92,7 @@ class CategoryWiseListActivityKt : AdActivity() {
 // Construct the video renderer
         val videoAdRenderer = MoPubVideoNativeAdRenderer(videoBinder)
         moPubAdapter!!.registerAdRenderer(staticAdRenderer)
+        moPubAdapter!!.registerAdRenderer(videoAdRenderer)
         findViewById<RecyclerView>(R.id.recycleview).setAdapter(moPubAdapter)
 
 

@@ -186,7 +186,7 @@ class Main2Activity : AdActivity(), NavigationView.OnNavigationItemSelectedListe
                     val uri = Uri.parse("market://details?id=" + this.packageName)
                     val goToMarket = Intent(Intent.ACTION_VIEW, uri)
                     goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY or
-                            Intent.FLAG_ACTIVITY_MULTIPLE_TASK or
+                            Intent.FLAG_ACTIVITY_NEW_DOCUMENT or
                             Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
                     try {
                         startActivity(goToMarket)
@@ -324,6 +324,7 @@ class Main2Activity : AdActivity(), NavigationView.OnNavigationItemSelectedListe
             .build())
         // Register the static ad renderer with the MoPubRecyclerAdapter.
         moPubAdapter.registerAdRenderer(adRenderer)
+        moPubAdapter.registerAdRenderer(videoNativeAdRenderer)
         recycledownload.setAdapter(moPubAdapter)
 
         val isFullApp = AppSetting.isAdEnabled(this)

@@ -356,6 +356,7 @@ class PlayerActivityKt : AdActivity() {
     //unsubscribe event bus
     override fun onDestroy() {
         super.onDestroy()
+        mediaPlayer?.release()
         try {
             EventBus.getDefault().unregister(this)
             Objects.requireNonNull(ActivityTracker.getInstance(this))

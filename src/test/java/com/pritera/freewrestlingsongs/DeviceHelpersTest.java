@@ -37,6 +37,7 @@ import com.startapp.truenet.device.BitmapUtils;
 import com.startapp.truenet.device.CellUtils;
 import com.startapp.truenet.device.NetworkState;
 import com.startapp.truenet.device.UserAgent;
+import com.startapp.truenet.device.UserAgentFetcher;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,6 +59,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.TimeUnit;
 
 /** J15 NtpClient, J16 WifiScanResultsHelper, J17 the truenet device helpers. */
 @RunWith(RobolectricTestRunner.class)
@@ -294,8 +297,7 @@ public class DeviceHelpersTest {
         String[] fetched = new String[1];
         Thread caller = new Thread(() -> fetched[0] = UserAgent.Companion.getUserAgent(app));
         caller.start();
-        // the fetcher hands its value only to a caller already waiting for it: run it once the
-        // caller has posted it and waits
+        // run the fetcher once the caller has posted it and waits
         while (caller.getState() != Thread.State.WAITING || shadowOf(Looper.getMainLooper()).isIdle()) {
             Thread.onSpinWait();
         }
@@ -305,6 +307,22 @@ public class DeviceHelpersTest {
         assertEquals(expected, UserAgent.getCachedUserAgent());
         // cached: on the main thread it returns at once
         assertEquals(expected, UserAgent.Companion.getUserAgent(app));
+
+        // A fetcher that runs before its requester waits in take() still hands the value over.
+        SynchronousQueue<Object> queue = new SynchronousQueue<>();
+        Object[] taken = new Object[1];
+        Thread requester = new Thread(() -> {
+            try {
+                Thread.sleep(200);
+                taken[0] = queue.poll(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        requester.start();
+        new UserAgentFetcher(app, queue).run();
+        requester.join();
+        assertEquals(expected, taken[0]);
     }
 
     @Test

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.sun.net.httpserver.HttpServer;
@@ -70,10 +72,13 @@ public class ImageLoaderTest extends AppTestSupport {
 
     @Test
     public void glideLoadsTheCoverAndAFailedLoadFallsBackToTheAvatar() throws Exception {
+        // The caller's progress bar goes once the cover is shown, or once it failed.
         ImageView cover = imageView();
-        ImageLoader2.loadImage(COVER, cover, null);
+        ProgressBar coverProgress = new ProgressBar(app);
+        ImageLoader2.loadImage(COVER, cover, coverProgress);
         waitFor(() -> cover.getDrawable() instanceof BitmapDrawable);
         assertTrue(((BitmapDrawable) cover.getDrawable()).getBitmap().getWidth() > 0);
+        assertEquals(View.GONE, coverProgress.getVisibility());
 
         ImageView scaled = imageView();
         scaled.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -81,9 +86,11 @@ public class ImageLoaderTest extends AppTestSupport {
         waitFor(() -> scaled.getDrawable() instanceof BitmapDrawable);
 
         ImageView missing = imageView();
-        ImageLoader2.loadImage("http://127.0.0.1:8089/songs/missing.png", missing, null);
+        ProgressBar missingProgress = new ProgressBar(app);
+        ImageLoader2.loadImage("http://127.0.0.1:8089/songs/missing.png", missing, missingProgress);
         waitFor(() -> missing.getDrawable() != null);
         assertEquals(R.drawable.user_default, shadowOf(missing.getDrawable()).getCreatedFromResId());
+        assertEquals(View.GONE, missingProgress.getVisibility());
 
         // A real failure with another message posts nothing.
         ImageView missingScaled = imageView();

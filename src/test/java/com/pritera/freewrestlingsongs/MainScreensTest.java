@@ -53,6 +53,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import app.events.CategoryListObserver;
 import app.home.CategoryFragment;
 import app.home.FavouriteFragment;
 import app.home.HomeFragment;
@@ -184,6 +185,11 @@ public class MainScreensTest extends AppTestSupport {
         waitFor(() -> names(superstars.videoAdapter.visibleVideos).equals(Arrays.asList("Storm Queen")));
         search.setQuery("no such song", false);
         waitFor(() -> superstars.videoAdapter.visibleVideos.isEmpty());
+        // A song that came without an original name is still found by its name.
+        superstars.videoAdapter.allVideos.stream().filter(video -> video.name.equals("Night Falcon"))
+                .findFirst().get().originalName = null;
+        search.setQuery("falcon", false);
+        waitFor(() -> names(superstars.videoAdapter.visibleVideos).equals(Arrays.asList("Night Falcon")));
         search.setQuery("storm", false);
         waitFor(() -> superstars.videoAdapter.visibleVideos.size() == 1);
 
@@ -247,6 +253,9 @@ public class MainScreensTest extends AppTestSupport {
         CategoryWiseListActivityKt empty = openCategory("7", "Tag Teams");
         waitFor(() -> empty.findViewById(R.id.txtnodata).getVisibility() == View.VISIBLE);
         assertTrue(empty.getCategoryAdapter().visibleVideos.isEmpty());
+        // No list at all says "no data" as well.
+        new CategoryListObserver(empty).onChanged(null);
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.txtnodata).getVisibility());
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -219,6 +220,22 @@ public class PlayerTest extends AppTestSupport {
         shadowOf(player.getMediaPlayer()).invokeCompletionListener();
         assertPlaying(player, 2, "Silver Viper");
         assertEquals("Classic Themes", text(player, R.id.txtCategory));
+
+        // Closing the player releases its media player.
+        MediaPlayer mediaPlayer = player.getMediaPlayer();
+        opened.remove(opened.size() - 1).pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(mediaPlayer).getState());
+    }
+
+    /** Clicks a control of a player 60 s into its song and asserts a song then plays from its start. */
+    static void assertControlPlaysASong(PlayerActivityKt player, int control) {
+        player.getMediaPlayer().seekTo(60_000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.getMediaPlayer().getCurrentPosition() >= 60_000);
+        player.findViewById(control).performClick();
+        int index = player.getCurrentIndex();
+        assertPlaying(player, index, player.getPlaylist().get(index).name);
+        assertTrue(player.getMediaPlayer().getCurrentPosition() < 60_000);
     }
 
     @Test
@@ -252,18 +269,19 @@ public class PlayerTest extends AppTestSupport {
         assertFalse(prefs.getBoolean("isRepeat", true));
         player.findViewById(R.id.imgsuffle).performClick();
 
-        // A new player reads the choice back; with shuffle on, next still stops at the last song.
+        // A new player reads the choice back; with shuffle on, next at the last song and previous
+        // at the first still pick a song.
         PlayerActivityKt second = openPlayer(main, "106", "101", "102", "106");
         assertTrue(second.getShuffleEnabled());
         assertFalse(second.getRepeatEnabled());
         assertPlaying(second, 2, "Silver Viper");
-        second.findViewById(R.id.imgNext).performClick();
-        assertPlaying(second, 2, "Silver Viper");
-        second.findViewById(R.id.imgprevious).performClick();
-        int index = second.getCurrentIndex();
-        assertPlaying(second, index, second.getPlaylist().get(index).name);
+        assertControlPlaysASong(second, R.id.imgNext);
+        while (second.getCurrentIndex() != 0) {
+            second.findViewById(R.id.imgNext).performClick();
+        }
+        assertControlPlaysASong(second, R.id.imgprevious);
         shadowOf(second.getMediaPlayer()).invokeCompletionListener();
-        index = second.getCurrentIndex();
+        int index = second.getCurrentIndex();
         assertTrue(index >= 0 && index < 3);
         assertPlaying(second, index, second.getPlaylist().get(index).name);
     }

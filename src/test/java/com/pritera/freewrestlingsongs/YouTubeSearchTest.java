@@ -1,9 +1,12 @@
 package com.pritera.freewrestlingsongs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -67,7 +70,8 @@ public class YouTubeSearchTest extends AppTestSupport {
         // A pull on the list ends in the widget calling the listener the screen registered.
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        SwipeRefreshLayout.OnRefreshListener refresh = (SwipeRefreshLayout.OnRefreshListener) listener.get(swipe);
+        refresh.onRefresh();
         waitFor(() -> !swipe.isRefreshing());
         assertEquals(15, activity.getVideoAdapter().getItemCount());
         assertEquals("Iron Titan Theme Song", rowTexts(list(activity)).get(0));
@@ -76,6 +80,13 @@ public class YouTubeSearchTest extends AppTestSupport {
         scrollToEnd(activity, 18); // binds the last row of the last page: no token, no request
         List<String> rows = rowTexts(list(activity));
         assertEquals("Championship Belt Ceremony Theme", rows.get(rows.size() - 1));
+
+        // Offline, a pull ends at once and keeps the list.
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        swipe.setRefreshing(true);
+        refresh.onRefresh();
+        assertFalse(swipe.isRefreshing());
+        assertEquals(18, activity.getVideoAdapter().getItemCount());
     }
 
     @Test

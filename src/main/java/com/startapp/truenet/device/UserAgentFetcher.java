@@ -26,13 +26,17 @@ public final class UserAgentFetcher implements Runnable {
             WebView webView = new WebView(this.context);
             WebSettings userAgentString = webView.getSettings();
             String userAgent = userAgentString.getUserAgentString();
-            // offer never blocks; it hands the value over only to a thread already waiting in
+            // put waits until the requesting thread is there to take the value in
             // take().
-            this.queue.offer(userAgent);
+            this.queue.put(userAgent);
         } catch (Exception e) {
             String tag = UserAgent.getTag();
             Log.e(tag, String.valueOf(e.getMessage()));
-            this.queue.offer("undefined");
+            try {
+                this.queue.put("undefined");
+            } catch (InterruptedException interrupted) {
+                Thread.currentThread().interrupt();
+            }
         }
 
     }
