@@ -333,7 +333,7 @@ open class AdActivity : AppCompatActivity() {
 
             video.mediaUploadStatus = 2
 
-            Thread(RecentVideoSaveTask(this, video)).start()
+            Thread(VideoUpdateTask(this, video)).start()
 
 
             return file

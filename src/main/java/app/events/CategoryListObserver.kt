@@ -32,7 +32,7 @@ class CategoryListObserver(private val activity: CategoryWiseListActivityKt) : a
             }
         }
         
-        Collections.sort(videoList!!,VideoTimeComparator.instance)
+        Collections.sort(videoList!!,VideoPriorityComparator.instance)
         activity.categoryAdapter!!.allVideos = videoList
         activity.categoryAdapter!!.visibleVideos = videoList
         activity.categoryAdapter!!.notifyDataSetChanged()

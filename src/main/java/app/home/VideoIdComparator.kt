@@ -7,10 +7,10 @@ object VideoIdComparator : Comparator<Video> {
      * Sorts in ascending integer order of priority, so 2 comes before 10 and equal values compare as 0.
      */
     override fun compare(first: Video, second: Video): Int {
-        val firstVideoId = first.priority.toInt()
-        val secondVideoId = second.priority.toInt()
+        val firstPriority = first.priority.toInt()
+        val secondPriority = second.priority.toInt()
 
-        return firstVideoId.compareTo(secondVideoId)
+        return firstPriority.compareTo(secondPriority)
 
     }
 }

@@ -49,7 +49,7 @@ import app.events.PlayPauseClickListener
 import app.events.PreviousClickListener
 import app.events.RepeatClickListener
 import app.events.SeekBarListener
-import app.events.ShareButtonListener
+import app.events.VideoSearchClickListener
 import app.events.ShuffleClickListener
 
 class PlayerActivityKt : AdActivity() {
@@ -262,7 +262,7 @@ class PlayerActivityKt : AdActivity() {
         updateToggleIcons()
         //Events
         findViewById<SeekBar>(R.id.seekbar).setOnSeekBarChangeListener(SeekBarListener(this))
-        findViewById<View>(R.id.imgVideo).setOnClickListener(ShareButtonListener(this))
+        findViewById<View>(R.id.imgVideo).setOnClickListener(VideoSearchClickListener(this))
         findViewById<View>(R.id.imgfav).setOnClickListener(FavoriteClickListener(this))
         findViewById<View>(R.id.imgprevious).setOnClickListener(PreviousClickListener(this))
         findViewById<View>(R.id.rlplaypause).setOnClickListener(PlayPauseClickListener(this))

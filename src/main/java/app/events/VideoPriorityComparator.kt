@@ -2,11 +2,11 @@ package app.events
 
 import com.pritera.freewrestlingsongs.Pojo.FirebaseVideo.Video
 
-class VideoTimeComparator : Comparator<Video> {
+class VideoPriorityComparator : Comparator<Video> {
 
 
     companion object{
-        val instance = VideoTimeComparator ()
+        val instance = VideoPriorityComparator ()
     }
 
     override fun compare(
