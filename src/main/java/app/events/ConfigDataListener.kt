@@ -14,8 +14,8 @@ class ConfigDataListener(private val activity: Main2Activity) : CategoryCallback
         val map = dataSnapshot.value as HashMap<String, Any>?
         val time_stamp = map!!["time"] as Long
         if (map.containsKey("showvideo")) {
-            val showHead = map["showvideo"] as Boolean
-            AppSetting.setShowVideo(activity, showHead)
+            val showVideo = map["showvideo"] as Boolean
+            AppSetting.setShowVideo(activity, showVideo)
         }
         if (map.containsKey("showad")) {
             val showAd = map["showad"] as Boolean
@@ -29,22 +29,20 @@ class ConfigDataListener(private val activity: Main2Activity) : CategoryCallback
             val keys = map["api_keys"] as String?
             AppConstants.apiKeys.clear()
             AppConstants.apiKeys.addAll(keys!!.split(","))
-            AppConstants.apiKeys.size
         }
         val newTimeStamp = "" + time_stamp
         if (!TextUtils.isEmpty(newTimeStamp)) {
             activity.firebaseNode = newTimeStamp
-            val oldTimeStamp = AppConstants.pageToken
             AppSetting.preferences = activity.getSharedPreferences("PriteRa", Context.MODE_PRIVATE)
-            val str_bktimestamp = AppSetting.preferences.getString("Timestamp", "")
+            val storedTimeStamp = AppSetting.preferences.getString("Timestamp", "")
             AppSetting.preferences = activity.getSharedPreferences("PriteRa", Context.MODE_PRIVATE)
             AppSetting.editor = AppSetting.preferences.edit()
             AppSetting.editor.putString("Timestamp", newTimeStamp)
             AppSetting.editor.commit()
             if (activity.videos == null || activity.videos!!.size == 0) {
                 activity.syncDatabaseAndFirebase()
-            } else if (!TextUtils.isEmpty(str_bktimestamp)) {
-                if (!str_bktimestamp.equals(newTimeStamp, ignoreCase = true)) {
+            } else if (!TextUtils.isEmpty(storedTimeStamp)) {
+                if (!storedTimeStamp.equals(newTimeStamp, ignoreCase = true)) {
                     activity.syncDatabaseAndFirebase()
                 }
             } else {

@@ -11,9 +11,9 @@ class CategoryObserver(host: CategoryFragment) :
     /**
      * Replaces the whole tab list and redraws every tab.
      */
-    override fun onChanged(strings: List<Any?>) {
+    override fun onChanged(categories: List<Any?>) {
         val adapter = host.categoryTabAdapter
-        adapter.categories = strings as List<Category>
+        adapter.categories = categories as List<Category>
         adapter.notifyDataSetChanged()
     }
 

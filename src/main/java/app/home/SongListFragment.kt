@@ -263,7 +263,7 @@ class SongListFragment : Fragment() {
             }
             // Observing with the view's lifecycle as owner ends the updates when the view is destroyed;
             // the view created next observes again.
-            videoLiveData?.observe(viewLifecycleOwner, VideoListObserver2(this, categoryId))
+            videoLiveData?.observe(viewLifecycleOwner, SongListObserver(this, categoryId))
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -17,11 +17,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.events.AdActivity
 import app.events.CategoryListObserver
+import app.events.CategoryVideoClickListener
 import app.events.DismissClickListener
 import app.events.FeedbackSubmitListener
 import app.events.NoOpAnimatorListener
 import app.events.PopupDismissListener
-import app.events.VideoItemClickListener2
 import app.ui.adapter.SearchVideoAdapter
 import app.listeners.state.FileUtils
 import app.settings.AppSetting
@@ -101,30 +101,30 @@ class CategoryWiseListActivityKt : AdActivity() {
             // Start loading ads.
             moPubAdapter!!.loadAds(adUnitId)
         }
-        categoryAdapter!!.itemClickListener = VideoItemClickListener2(this)
+        categoryAdapter!!.itemClickListener = CategoryVideoClickListener(this)
 
 
         when {
             category!!.id.equals("1", true) || category!!.id.equals("2", true) -> {
-                val vvvm11 = categoryDatabase.categoryQueryDao().getMaleVideos(
+                val videoLiveData = categoryDatabase.categoryQueryDao().getMaleVideos(
                     category!!.id.equals("1", true)
                 )
-                vvvm11.observe(this, CategoryListObserver(this))
+                videoLiveData.observe(this, CategoryListObserver(this))
             }
             category!!.id.equals("3", true) -> {
-                val vvvm15 = categoryDatabase.categoryQueryDao().getWrestleManiaVideos(true)
-                vvvm15.observe(this, CategoryListObserver(this))
+                val videoLiveData = categoryDatabase.categoryQueryDao().getWrestleManiaVideos(true)
+                videoLiveData.observe(this, CategoryListObserver(this))
             }
             category!!.id.equals("4", true) -> {
-                val vvvm16 = categoryDatabase.categoryQueryDao().getLagendVideos(true)
-                vvvm16.observe(this, CategoryListObserver(this))
+                val videoLiveData = categoryDatabase.categoryQueryDao().getLagendVideos(true)
+                videoLiveData.observe(this, CategoryListObserver(this))
             }
             else -> {
 
 
-                val vvvm = categoryDatabase.categoryQueryDao().getVideosByCategory(category!!.id)
+                val videoLiveData = categoryDatabase.categoryQueryDao().getVideosByCategory(category!!.id)
 
-                vvvm.observe(this,
+                videoLiveData.observe(this,
                     CategoryListObserver(
                         this
                     )

@@ -20,8 +20,6 @@ import androidx.core.content.ContextCompat
 
 import app.settings.AppSetting
 
-import app.cache.recent.CategoryDaoImpl
-import app.cache.recent.FavoriteVideoDaoImpl
 import app.model.VideoItem
 import app.category.ActivityTracker
 import app.listeners.state.FileUtils
@@ -49,8 +47,8 @@ import app.events.PlayPauseClickListener
 import app.events.PreviousClickListener
 import app.events.RepeatClickListener
 import app.events.SeekBarListener
-import app.events.VideoSearchClickListener
 import app.events.ShuffleClickListener
+import app.events.VideoSearchClickListener
 
 class PlayerActivityKt : AdActivity() {
     var video: Video? = null
@@ -69,7 +67,7 @@ class PlayerActivityKt : AdActivity() {
             if (mediaPlayer != null) {
                 if (mediaPlayer!!.isPlaying) {
                     findViewById<SeekBar>(R.id.seekbar).progress = mediaPlayer!!.currentPosition
-                    handler!!.postDelayed(this, updateIntervalMs.toLong())
+                    handler!!.postDelayed(this, updateIntervalMs)
                 }
             }
         }
@@ -93,8 +91,8 @@ class PlayerActivityKt : AdActivity() {
             val databaseVideo = categoryDatabase.categoryQueryDao().getVideoById(playlist!![currentIndex].id)
             //Upload status 2: the song is looked up in the music directory first
             if (databaseVideo.mediaUploadStatus != 2) {
-                val fileh = resolveVideoFile(databaseVideo)
-                if (fileh != null && fileh!!.exists() && fileh!!.isFile && fileh!!.length() > 0) {
+                val file = resolveVideoFile(databaseVideo)
+                if (file != null && file.exists() && file.isFile && file.length() > 0) {
                     startPlayback(databaseVideo)
                     return
                 }
@@ -146,12 +144,12 @@ class PlayerActivityKt : AdActivity() {
                     if (rv == null) {
                         val gson = Gson()
                         val json = gson.toJson(video)
-                        val stu = gson.fromJson(
+                        val recentVideo = gson.fromJson(
                             json,
                             RecentVideo::class.java
                         )
-                        stu!!.time = System.currentTimeMillis()
-                        categoryDatabase.recentVideoDao().insertRecentVideo(stu)
+                        recentVideo!!.time = System.currentTimeMillis()
+                        categoryDatabase.recentVideoDao().insertRecentVideo(recentVideo)
                     } else {
                         try {
                             rv.time =
@@ -179,7 +177,7 @@ class PlayerActivityKt : AdActivity() {
             findViewById<SeekBar>(R.id.seekbar).max = mediaPlayer!!.duration
             findViewById<TextView>(R.id.txtduration).text =
                 FileUtils.formatDuration(mediaPlayer!!.duration.toLong())
-            handler!!.postDelayed(progressUpdater, updateIntervalMs.toLong())
+            handler!!.postDelayed(progressUpdater, updateIntervalMs)
             findViewById<RelativeLayout>(R.id.rldummy).visibility = View.GONE
             findViewById<SeekBar>(R.id.seekbar).visibility = View.VISIBLE
             findViewById<ProgressBar>(R.id.prgbar).visibility = View.GONE
@@ -275,7 +273,7 @@ class PlayerActivityKt : AdActivity() {
     fun showVideoInfo(obj: Any) {
         try {
             if (obj is Video) {
-                video = obj as Video
+                video = obj
                 AppSetting.preferences = ApplicationLoader.appContext.getSharedPreferences("PriteRa",
                     MODE_PRIVATE)
                 val loadImage = AppSetting.preferences.getBoolean("showimage", false)
@@ -286,7 +284,7 @@ class PlayerActivityKt : AdActivity() {
                     ImageLoader2.loadImage(video!!.imgurlthumb, findViewById<ImageView>(R.id.imglow), null)
                     ImageLoader2.loadImage(video!!.imgurl, findViewById<ImageView>(R.id.imghigh), null)
                 }
-                currentFavorite = (categoryDatabase.favoriteVideoDao() as FavoriteVideoDaoImpl).findFavoriteById(video!!.id)
+                currentFavorite = categoryDatabase.favoriteVideoDao().findFavoriteById(video!!.id)
                 if (currentFavorite == null) {
                     findViewById<ImageView>(R.id.imgfav).isSelected = false
                     video!!.isFavorite = false
@@ -295,12 +293,12 @@ class PlayerActivityKt : AdActivity() {
                     video!!.isFavorite = true
                 }
                 findViewById<TextView>(R.id.txtName).setText(video!!.name)
-                val catagory = (categoryDatabase.categoryDao() as CategoryDaoImpl).findCategoryById(
+                val catagory = categoryDatabase.categoryDao().findCategoryById(
                     Integer.parseInt(video!!.categoryid)
                 )
                 if (catagory != null) findViewById<TextView>(R.id.txtCategory).setText(catagory.name)
             } else if (obj is FavoriteVideo) {
-                currentFavorite = obj as FavoriteVideo
+                currentFavorite = obj
                 AppSetting.preferences = ApplicationLoader.appContext.getSharedPreferences("PriteRa",
                     MODE_PRIVATE)
                 val loadImage = AppSetting.preferences.getBoolean("showimage", false)
@@ -313,7 +311,7 @@ class PlayerActivityKt : AdActivity() {
                 }
                 findViewById<ImageView>(R.id.imgfav).isSelected = true
                 findViewById<TextView>(R.id.txtName).setText(currentFavorite!!.name)
-                val catagory = (categoryDatabase.categoryDao() as CategoryDaoImpl).findCategoryById(
+                val catagory = categoryDatabase.categoryDao().findCategoryById(
                     Integer.parseInt(currentFavorite!!.categoryid)
                 )
                 if (catagory != null) findViewById<TextView>(R.id.txtCategory).setText(catagory.name)

@@ -65,9 +65,9 @@ public class NtpClient {
             // Reads the server's receive timestamp; subtracting 2208988800 s shifts the 1900 NTP
             // epoch to 1970.
             long time = readUint32(buf, 32) - 2208988800L;
-            long l = readUint32(buf, 36);
+            long fraction = readUint32(buf, 36);
             // The fraction counts units of 2^-32 s, so 0x80000000 gives 500 ms.
-            ntpTime = time * 1000 + l * 1000 / 0x100000000L;
+            ntpTime = time * 1000 + fraction * 1000 / 0x100000000L;
         } catch (Exception e) {
             "request time failed: ".concat(String.valueOf(e));
             return false;

@@ -7,7 +7,7 @@ import com.pritera.freewrestlingsongs.CategoryWiseListActivityKt
 import com.pritera.freewrestlingsongs.PlayerActivityKt
 import com.pritera.freewrestlingsongs.Pojo.FirebaseVideo.Video
 
-class VideoItemClickListener2(private val activity: CategoryWiseListActivityKt) : SearchVideoAdapter.OnItemClickListener {
+class CategoryVideoClickListener(private val activity: CategoryWiseListActivityKt) : SearchVideoAdapter.OnItemClickListener {
     override fun onItemClick(view: View?, position: Int) {
         if (activity.categoryAdapter!!.visibleVideos!![position] is Video) {
             val clickedVideo = activity.categoryAdapter!!.visibleVideos!![position] as Video?

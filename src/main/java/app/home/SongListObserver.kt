@@ -9,7 +9,7 @@ import com.pritera.freewrestlingsongs.R
 import com.pritera.freewrestlingsongs.Pojo.FirebaseVideo.Video
 import java.util.Collections
 
-class VideoListObserver2(private val fragment: SongListFragment, private val categoryId: String) :
+class SongListObserver(private val fragment: SongListFragment, private val categoryId: String) :
     Observer<List<Video?>?> {
     override fun onChanged(videos: List<Video?>?) {
         val it = fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
