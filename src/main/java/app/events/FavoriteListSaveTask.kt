@@ -1,6 +1,5 @@
 package app.events
 
-import app.cache.recent.CategoryDaoImpl
 import com.pritera.freewrestlingsongs.Main2Activity
 import com.pritera.freewrestlingsongs.Pojo.FirebaseCategory.Category
 
@@ -12,7 +11,7 @@ class FavoriteListSaveTask(private val activity: Main2Activity, data: MutableLis
 
         // Each empty emission of the table (one per observer) asks the node again: the node's
         // categories replace the table's, so a second answer does not add them twice.
-        val dao = activity.categoryDatabase.categoryDao() as CategoryDaoImpl
+        val dao = activity.categoryDatabase.categoryDao()
         activity.categoryDatabase.runInTransaction { dao.deleteAll(); dao.insert(data) }
 
     }

@@ -1,6 +1,5 @@
 package app.events
 
-import app.cache.recent.VideoDao
 import com.pritera.freewrestlingsongs.Main2Activity
 
 class RecentListSaveTask(private val activity: Main2Activity) : Runnable {
@@ -9,6 +8,6 @@ class RecentListSaveTask(private val activity: Main2Activity) : Runnable {
     private val videos = activity.videos
 
     override fun run() {
-        (activity.categoryDatabase!!.categoryQueryDao() as VideoDao).insert(videos)
+        activity.categoryDatabase.categoryQueryDao().insert(videos)
       }
 }

@@ -77,7 +77,7 @@ object MoPubAdHelper{
             if( currentAdActivity is MoPubView ) {
                 // Only MoPubView ads get a content view, and the change is posted rather than run
                 // inline.
-                it.mHandler.post(AdContentViewRunnable(it, currentAdActivity as MoPubView, view))
+                it.mHandler.post(AdContentViewRunnable(it, currentAdActivity, view))
             }
         }
     }

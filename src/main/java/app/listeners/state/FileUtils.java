@@ -36,7 +36,7 @@ public class FileUtils {
     public static void beginTraceSection(String str) {
         // android.os.Trace exists from API level 18, so the call is skipped below that;
         // endTraceSection uses the same gate so sections stay paired.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Trace.beginSection(str);
         }
     }
@@ -96,7 +96,7 @@ public class FileUtils {
     }
 
     public static void endTraceSection() {
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Trace.endSection();
         }
     }
@@ -223,8 +223,7 @@ public class FileUtils {
                     return -1;
                 }
                 query.moveToNext();
-                int i_Version = query.getInt(0);
-                return i_Version;
+                return query.getInt(0);
             }
         } catch (SQLException e) {
             throw new DatabaseIOException(e);

@@ -24,7 +24,6 @@ public  final class PaymentErrorHandler implements RequestListener {
      */
     public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean flag) {
         try {
-            ((GlideException) ((GlideException) exception.getCauses().get(0)).getCauses().get(0)).getCauses().get(0).getMessage();
             if (((GlideException) ((GlideException) exception.getCauses().get(0)).getCauses().get(0)).getCauses().get(0).getMessage().equalsIgnoreCase("Payment Required")) {
                 if (ImageLoader2.paymentRequiredCount == 0) {
                     EventBus.getDefault().post(new PlaceholderFlag(true));

@@ -161,8 +161,8 @@ public class SearchVideoAdapter extends RecyclerView.Adapter implements View.OnC
 
 
                 for (int i = 0; i < count; i++) {
-                    String filterableStringContent = Objects.toString(((Video) list.get(i)).originalName, "");
-                    String filterableStringTitle = Objects.toString(((Video) list.get(i)).name, "");
+                    String filterableStringContent = Objects.toString(list.get(i).originalName, "");
+                    String filterableStringTitle = Objects.toString(list.get(i).name, "");
 
 
                     if (filterableStringContent.toLowerCase().contains(filterString) || filterableStringTitle.toLowerCase().contains(filterString)) {
